@@ -1,0 +1,118 @@
+import java.io.IOException;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * MIDlet that owns the shared screens and game state; the forms and canvases reach each other
+ * through its fields, so they are built in the constructor before startApp shows anything.
+ */
+public class Brick_Breaker_240_320 extends MIDlet {
+
+    Display display;
+    GameCanvas splash = new GameCanvas(this);
+    MenuCanvas gameScreen;
+    GameLoop gameLoop;
+    TopScoreForm topScoreForm;
+    Settings settings;
+    ScorecardForm scorecardForm;
+    BrickGrid brickGrid;
+    String nick, email, country;
+    Player music;
+
+    public void startApp() {
+        try {
+            // Music setup failures are only logged, so the game still starts with music left null;
+            // code that plays it must check for null.
+            music = Manager.createPlayer(getClass().getResourceAsStream("/bg.mp3"), "audio/mpeg");
+            music.prefetch();
+            music.realize();
+
+        } catch (IOException e) {
+            System.out.println("not created " + e);
+        } catch (MediaException e) {
+            System.out.println("not created1 " + e);
+        } catch (Exception e) {
+            System.out.println("created " + e);
+        }
+
+        // Relies on the constructor having set display, gameScreen and gameLoop; startApp can run
+        // again after a pause, which would start gameLoop a second time.
+        display.setCurrent(gameScreen);
+        gameLoop.start();
+
+    }
+
+    public void pauseApp() {
+    }
+
+    public void destroyApp(boolean unconditional) {
+    }
+
+    // rejects special characters, then requires an '@' followed by a host containing a dot
+    public boolean isValidEmail(String emailString) {
+        boolean check = false;
+
+        // Uses indexOf > 0, so a forbidden character in the very first position is not caught. The
+        // non-short-circuit | evaluates every test.
+        if (emailString.indexOf("/") > 0 | emailString.indexOf("!") > 0 | emailString.indexOf("#") > 0 | emailString.indexOf("$") > 0 | emailString.indexOf("%") > 0 | emailString.indexOf("&") > 0 | emailString.indexOf("*") > 0 | emailString.indexOf("(") > 0 | emailString.indexOf(")") > 0 | emailString.indexOf("-") > 0 | emailString.indexOf("+") > 0 | emailString.indexOf("{") > 0 | emailString.indexOf("}") > 0 | emailString.indexOf("[") > 0 | emailString.indexOf("]") > 0 | emailString.indexOf("|") > 0 | emailString.indexOf("'") > 0 | emailString.indexOf(":") > 0 | emailString.indexOf(";") > 0 | emailString.indexOf("?") > 0 | emailString.indexOf("<") > 0 | emailString.indexOf(">") > 0 | emailString.indexOf(",") > 0 | emailString.indexOf("`") > 0 | emailString.indexOf("~") > 0 | emailString.indexOf("=") > 0) {
+            check = false;
+        } else {
+            int atPosition = emailString.indexOf("@");
+            int length = emailString.length();
+            if (atPosition <= 0 || atPosition > length - 6) {
+                check = false;
+            } else {
+                String hostname = emailString.substring(atPosition + 1, length);
+                System.out.println("host...." + hostname);
+                int hostlength = hostname.length();
+                // A doubled dot anywhere in the host fails at once.
+                if (hostname.indexOf("..") >= 0) {
+                    return false;
+                }
+                int dotPosition = hostname.indexOf(".");
+                System.out.println("......" + (dotPosition > 0 && dotPosition <= hostlength - 3));
+                // The first dot must not start the host and must leave at least two characters
+                // after it; for "b.co" the dot at 1 is within 4 - 3.
+                if (dotPosition > 0 && dotPosition <= hostlength - 3) {
+                    check = true;
+                } else {
+                    check = false;
+                }
+            }
+        }
+        return check;
+    }
+    //used for scorecard form
+
+    public String encodeSpaces(String string) {
+        int i = -1;
+        String temp = string;
+        i = temp.indexOf(" ");
+        while (i != -1) {
+            String temp2;
+            temp2 = temp.substring(0, i);
+            temp2 = temp2 + "%20";
+            temp2 = temp2 + temp.substring(i + 1);
+            temp = temp2;
+            i = temp.indexOf(" ");
+        }
+        return temp;
+    }
+
+    public Brick_Breaker_240_320() {
+        splash.init();
+        display = Display.getDisplay(this);
+        gameLoop = new GameLoop(this);
+        gameScreen = new MenuCanvas(this);
+        topScoreForm = new TopScoreForm(this);
+        brickGrid = new BrickGrid(this);
+        gameScreen.setFullScreenMode(true);
+        splash.setFullScreenMode(true);
+        SaveData.loadScores();
+
+    }
+}
