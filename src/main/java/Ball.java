@@ -174,31 +174,31 @@ public class Ball {
             		
             	}
             	
-            	// bricksBroken and score go up on a clearing hit only while bigBall, multiBall or
-            	// pierce is set. A plain hit still clears the brick below but only plays sound 1.
+            	// A clearing hit counts toward bricksBroken and scores; it plays sound 3 while
+            	// bigBall, multiBall or pierce is set, and sound 1 otherwise.
             	if(game.splash.stage<=30&&(game.splash.bricks[row][col] ==0||game.splash.bricks[row][col] ==1||game.splash.bricks[row][col] ==3||game.splash.bricks[row][col] ==4||game.splash.bricks[row][col]==7)){
             		  if(game.splash.bigBall||game.splash.multiBall||game.splash.pierce){
             		  game.splash.hitSound = 3;
+            		  }else{
+            			  game.splash.hitSound = 1; 
+            		  }
             		  game.splash.bricksBroken ++;
             		   if(game.splash.doubleScore)
 	    					 game.splash.score+=20;
 	    				 else
 	    					 game.splash.score+=10;
-            		  }else{
-            			  game.splash.hitSound = 1; 
-            		  }
                     
             	}else if(game.splash.stage>30&&(game.splash.bricks[row][col] ==0||game.splash.bricks[row][col] ==1||game.splash.bricks[row][col] ==3||game.splash.bricks[row][col] ==4||game.splash.bricks[row][col]==8)){
             		 if(game.splash.bigBall||game.splash.multiBall||game.splash.pierce){
             		  game.splash.hitSound = 3;
+                        }else{
+               			  game.splash.hitSound = 1; 
+               		  }
                         game.splash.bricksBroken++;
                         if(game.splash.doubleScore)
        					 game.splash.score+=20;
        				 else
        					 game.splash.score+=10;
-                        }else{
-               			  game.splash.hitSound = 1; 
-               		  }
             	}
 
             	// Energy depends on the value before clearing: 0 gives +6, 1 gives +5, 3 gives +4
@@ -492,25 +492,25 @@ public class Ball {
     					if(game.splash.stage<=30&&(game.splash.bricks[row][col] ==0||game.splash.bricks[row][col] ==1||game.splash.bricks[row][col] ==3||game.splash.bricks[row][col] ==4||game.splash.bricks[row][col]==7)){
     	            		 if(game.splash.bigBall||game.splash.multiBall||game.splash.pierce){
     	            		  game.splash.hitSound = 3;
+    	            		  }else{
+    	            			  game.splash.hitSound = 1; 
+    	            		  }
     	            		  game.splash.bricksBroken ++;
     	            		   if(game.splash.doubleScore)
     		   					 game.splash.score+=20;
     		   				 else
     		   					 game.splash.score+=10;
-    	            		  }else{
-    	            			  game.splash.hitSound = 1; 
-    	            		  }
     	            	}else if(game.splash.stage>30&&(game.splash.bricks[row][col] ==0||game.splash.bricks[row][col] ==1||game.splash.bricks[row][col] ==3||game.splash.bricks[row][col] ==4||game.splash.bricks[row][col] ==8)){
     	            		 if(game.splash.bigBall||game.splash.multiBall||game.splash.pierce){
     	            		  game.splash.hitSound = 3;
+    	                       }else{
+    	               			  game.splash.hitSound = 1; 
+    	               		  }
     	                       game.splash.bricksBroken++;
     	                       if(game.splash.doubleScore)
     		   					 game.splash.score+=20;
     		   				 else
     		   					 game.splash.score+=10;
-    	                       }else{
-    	               			  game.splash.hitSound = 1; 
-    	               		  }
     	            	} 
     					
     					if(game.splash.bricks[row][col] ==0){

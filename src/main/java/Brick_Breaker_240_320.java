@@ -15,7 +15,7 @@ public class Brick_Breaker_240_320 extends MIDlet {
     Display display;
     GameCanvas splash = new GameCanvas(this);
     MenuCanvas gameScreen;
-    GameLoop gameLoop;
+    RepaintThread gameLoop;
     TopScoreForm topScoreForm;
     Settings settings;
     ScorecardForm scorecardForm;
@@ -30,6 +30,9 @@ public class Brick_Breaker_240_320 extends MIDlet {
             music = Manager.createPlayer(getClass().getResourceAsStream("/bg.mp3"), "audio/mpeg");
             music.prefetch();
             music.realize();
+            // sound is on when the game starts; Settings turns it off and on again
+            music.setLoopCount(-1);
+            music.start();
 
         } catch (IOException e) {
             System.out.println("not created " + e);
@@ -106,7 +109,7 @@ public class Brick_Breaker_240_320 extends MIDlet {
     public Brick_Breaker_240_320() {
         splash.init();
         display = Display.getDisplay(this);
-        gameLoop = new GameLoop(this);
+        gameLoop = new RepaintThread(this);
         gameScreen = new MenuCanvas(this);
         topScoreForm = new TopScoreForm(this);
         brickGrid = new BrickGrid(this);

@@ -65,8 +65,8 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
 				errorAlert = null;
 				backCommand = null;
  
-				game.gameScreen.currentScreen = "menu";
-				game.gameScreen.menuSelection = 0;	
+				game.gameScreen.state = "menu";
+				game.gameScreen.menuIndex = 0;	
 				game.display.setCurrent(game.gameScreen);
   	}
 
@@ -120,7 +120,7 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
    catch (Exception e)
    {
 //Display an error
-  			game.gameScreen.currentScreen = "menu";
+  			game.gameScreen.state = "menu";
     		// The alert shows first, then this form, now holding only the message to go back.
     		game.display.setCurrent(errorAlert,this);
  		  	

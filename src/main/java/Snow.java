@@ -28,21 +28,21 @@ public class Snow{
 	// picks a new position using the screen size fields; the argument is not used
 	void respawn(int width){
 		if(state == 0){
-			x = 20 +  Math.abs(game.board.random.nextInt() % (this.width));
-			y = Math.abs(game.board.random.nextInt() % (height));
+			x = 20 +  Math.abs(game.splash.random.nextInt() % (this.width));
+			y = Math.abs(game.splash.random.nextInt() % (height));
 			
 			state = 1 ;
 		}
 		else if(state == 1){
 			// x can reach 20 + 389, past the 240-pixel width. In that case y is random so the
 			// flake enters from the right edge.
-			x = 20 + Math.abs(game.board.random.nextInt()%(this.width+150));
+			x = 20 + Math.abs(game.splash.random.nextInt()%(this.width+150));
 			if(x > this.width){
-				y = Math.abs(game.board.random.nextInt()%(height));
+				y = Math.abs(game.splash.random.nextInt()%(height));
 
 			}
 			else{
-					y = 0 -60+ Math.abs(game.board.random.nextInt()%(50));
+					y = 0 -60+ Math.abs(game.splash.random.nextInt()%(50));
 			}
 			
 		}
@@ -55,7 +55,7 @@ public class Snow{
 		// random, which gives a flicker.
 		x-=2;
 		y+=3;
-		frame =  Math.abs(game.board.random.nextInt() % 2);
+		frame =  Math.abs(game.splash.random.nextInt() % 2);
 		if (x < 0){
 			respawn(width);
 		}

@@ -1,0 +1,74 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The menu the MIDlet starts to, and the screens its entries open. */
+public class MenuTest {
+
+    static Brick_Breaker_240_320 midlet;
+
+    @BeforeClass
+    public static void startPhone() throws Exception {
+        midlet = Phone.start();
+    }
+
+    static void choose(int entry) throws Exception {
+        midlet.gameScreen.state = "menu";
+        midlet.display.setCurrent(midlet.gameScreen);
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return Phone.current() == midlet.gameScreen;
+            }
+        });
+        while (midlet.gameScreen.menuIndex != entry) {
+            Phone.press("DOWN");
+        }
+        Phone.press("SELECT");
+    }
+
+    @Test
+    public void theMidletStartsToItsMenu() throws Exception {
+        assertSame(midlet.gameScreen, Phone.current());
+        assertEquals("menu", midlet.gameScreen.state);
+        assertEquals("Start Game", midlet.gameScreen.menuLabels[0]);
+        assertSame(midlet.gameScreen.startButton, midlet.gameScreen.menuButtons[0]);
+    }
+
+    @Test
+    public void upFromTheFirstEntryWrapsToExit() throws Exception {
+        choose(0);
+        midlet.gameScreen.state = "menu";
+        midlet.display.setCurrent(midlet.gameScreen);
+        midlet.gameScreen.menuIndex = 0;
+        Phone.press("UP");
+        assertEquals(4, midlet.gameScreen.menuIndex);
+    }
+
+    @Test
+    public void topScoresShowsTheTableAndFireGoesBack() throws Exception {
+        choose(1);
+        assertEquals("topscores", midlet.gameScreen.state);
+        Phone.press("SELECT");
+        assertEquals("menu", midlet.gameScreen.state);
+    }
+
+    @Test
+    public void settingsTurnsTheSoundOffAndOnAndGoesBack() throws Exception {
+        choose(3);
+        assertTrue(Phone.current() instanceof Settings);
+        Settings settings = midlet.settings;
+        assertEquals(0, settings.soundChoice.getSelectedIndex());
+        settings.soundChoice.setSelectedIndex(1, true);
+        settings.itemStateChanged(settings.soundChoice);
+        settings.soundChoice.setSelectedIndex(0, true);
+        settings.itemStateChanged(settings.soundChoice);
+        Phone.command(settings.backCommand);
+        assertSame(midlet.gameScreen, Phone.current());
+
+        choose(3);
+        assertSame(settings, Phone.current());
+    }
+}

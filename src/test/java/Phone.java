@@ -1,0 +1,83 @@
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.j2se.J2SEButton;
+import org.microemu.device.j2se.J2SEInputMethod;
+
+/**
+ * Test helper: starts the MIDlet in MicroEmulator's headless phone and works it as a user would,
+ * through the phone's buttons and soft-key commands.
+ */
+class Phone {
+
+    static Brick_Breaker_240_320 start() throws Exception {
+        Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "Brick_Breaker_240_320"});
+        waitFor(new Check() {
+            public boolean ok() {
+                return MIDletBridge.getCurrentMIDlet() != null && display() != null && display().getCurrent() != null;
+            }
+        });
+        return (Brick_Breaker_240_320) MIDletBridge.getCurrentMIDlet();
+    }
+
+    static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess() == null ? null : MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    static Displayable current() {
+        return display().getCurrent();
+    }
+
+    static J2SEButton button(String name) {
+        for (Object b : DeviceFactory.getDevice().getButtons()) {
+            if (((J2SEButton) b).getName().equals(name)) {
+                return (J2SEButton) b;
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+
+    static J2SEInputMethod keys() {
+        return (J2SEInputMethod) DeviceFactory.getDevice().getInputMethod();
+    }
+
+    /** Presses and releases a button of the phone: UP, DOWN, LEFT, RIGHT, SELECT, SOFT1, ... */
+    static void press(String name) throws Exception {
+        hold(name);
+        release(name);
+    }
+
+    static void hold(String name) throws Exception {
+        keys().buttonPressed(button(name), '\0');
+        Thread.sleep(100);
+    }
+
+    static void release(String name) throws Exception {
+        keys().buttonReleased(button(name), '\0');
+        Thread.sleep(100);
+    }
+
+    /** Chooses a command on the screen shown, as the phone's soft key does. */
+    static void command(Command command) throws Exception {
+        display().commandAction(command, current());
+        Thread.sleep(100);
+    }
+
+    interface Check {
+        boolean ok() throws Exception;
+    }
+
+    static void waitFor(Check check) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!check.ok()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** A game played from the menu with the phone's keys: launch, lives, stages and pause. */
+public class PlayTest {
+
+    static Brick_Breaker_240_320 midlet;
+    static GameCanvas game;
+
+    @BeforeClass
+    public static void startPhone() throws Exception {
+        midlet = Phone.start();
+        game = midlet.splash;
+    }
+
+    @Before
+    public void startGame() throws Exception {
+        game.endGame();
+        Phone.press("SELECT");
+        assertSame(game, Phone.current());
+    }
+
+    static void moveLeftUntilThePaddleIsAtTheWall() throws Exception {
+        Phone.hold("LEFT");
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return game.paddleX <= 5;
+            }
+        });
+        Phone.release("LEFT");
+    }
+
+    @Test
+    public void theLaunchedBallBreaksABrickAndScores() throws Exception {
+        assertTrue(game.ballOnPaddle);
+        assertEquals(game.paddleX + game.paddleWidth / 2, game.balls[0].x);
+        Phone.press("SELECT");
+        assertFalse(game.ballOnPaddle);
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return game.score > 0;
+            }
+        });
+        assertEquals(10, game.score);
+        assertEquals(1, game.bricksBroken);
+        // straight up from x 120: the lowest brick of column 5
+        assertEquals(2, game.bricks[5][5]);
+        assertEquals(3, game.bricks[4][5]);
+    }
+
+    @Test
+    public void aMissedBallCostsALifeAndTheLastEndsTheGame() throws Exception {
+        Phone.press("SELECT");
+        moveLeftUntilThePaddleIsAtTheWall();
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return game.lives == 2;
+            }
+        });
+        assertTrue(game.ballOnPaddle);
+        assertSame(game, Phone.current());
+
+        game.lives = 1;
+        Phone.press("SELECT");
+        moveLeftUntilThePaddleIsAtTheWall();
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return game.gameOver;
+            }
+        });
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return Phone.current() == midlet.gameScreen;
+            }
+        });
+        assertEquals("menu", midlet.gameScreen.state);
+        assertEquals("Start Game", midlet.gameScreen.menuLabels[0]);
+        assertFalse(game.gameOver);
+    }
+
+    @Test
+    public void aClearedStageLoadsTheNext() throws Exception {
+        for (int row = 0; row < 12; row++) {
+            for (int col = 0; col < 10; col++) {
+                game.bricks[row][col] = row == 5 && col == 5 ? 0 : 2;
+            }
+        }
+        Phone.press("SELECT");
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return game.stage == 2;
+            }
+        });
+        assertEquals(1, game.world);
+        assertEquals(0, game.bricks[1][0]);
+        assertEquals(9, game.bricks[3][4]);
+        assertTrue(game.ballOnPaddle);
+        assertEquals(10, game.score);
+    }
+
+    @Test
+    public void pausingGoesToTheMenuWhoseFirstEntryResumes() throws Exception {
+        Phone.press("SELECT");
+        Phone.press("SOFT1");
+        assertSame(midlet.gameScreen, Phone.current());
+        assertEquals("Resume Game", midlet.gameScreen.menuLabels[0]);
+        assertSame(midlet.gameScreen.resumeButton, midlet.gameScreen.menuButtons[0]);
+        int y = game.balls[0].y;
+        Thread.sleep(300);
+        assertEquals(y, game.balls[0].y);
+
+        Phone.press("SELECT");
+        assertSame(game, Phone.current());
+        assertFalse(game.stopped);
+        assertFalse(game.ballOnPaddle);
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return game.balls[0].y != y;
+            }
+        });
+    }
+}
