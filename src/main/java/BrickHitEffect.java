@@ -69,10 +69,10 @@ public class BrickHitEffect{
 					if(game.splash.targetRow > 0){
 							// Clears a 2x2 block: the target row and the row above it, the target
 							// column and the one to its right. When the target is in row 0, the
-							// row below is used instead. If the target is in the last column,
-							// index targetColumn+1 is out of range.
+							// row below is used instead. In the last column only the target
+							// column is cleared.
 							for(int j = game.splash.targetRow-1; j < game.splash.targetRow+1;j++){
-								for(int i = game.splash.targetColumn; i < game.splash.targetColumn + 2;i++){
+								for(int i = game.splash.targetColumn; i < game.splash.targetColumn + 2 && i < 10;i++){
 									// Cells with value 2 are skipped, so a brick is never counted
 									// or scored twice. Each brick cleared adds bonus points by
 									// type, one to bricksBroken, and 10 to the score, or 20 when
@@ -112,7 +112,7 @@ public class BrickHitEffect{
 					}
 					else if(game.splash.targetRow == 0) {
 							for(int j = game.splash.targetRow; j < game.splash.targetRow+2;j++){
-								for(int i = game.splash.targetColumn; i < game.splash.targetColumn + 2;i++){
+								for(int i = game.splash.targetColumn; i < game.splash.targetColumn + 2 && i < 10;i++){
 									if(game.splash.bricks[j][i]!=2){
 										if(game.splash.bricks[j][i]==0){
 											game.splash.energy += 6;

@@ -46,6 +46,7 @@ public class GameCanvas extends Canvas {
             narrowPaddleRightImage, narrowPaddleTurnLeftImage, narrowPaddleTurnRightImage;
 
     Image hudImage, defaultHudImage, backgroundImage, hitImage;
+    Image itemImages[] = new Image[26];
     Image hudItems[] = new Image[3];
     Image defaultHudItems[] = new Image[3];
 
@@ -75,6 +76,10 @@ public class GameCanvas extends Canvas {
     int launchX, launchY, targetX, targetY, targetRow, targetColumn, targetOffsetX, targetOffsetY;
     int projectileDx, projectileDy;
     Image projectileImage, projectileLeftImage, projectileRightImage, projectileIdleImage;
+
+    // background life: fish swim in world 4, snow falls in world 6
+    Fish fish[] = new Fish[3];
+    Snow snow[] = new Snow[20];
 
     public GameCanvas(Brick_Breaker_240_320 midlet) {
         this.midlet = midlet;
@@ -146,6 +151,22 @@ public class GameCanvas extends Canvas {
         projectileLeftImage = load("/projectile_left.png");
         projectileRightImage = load("/projectile_right.png");
         projectileImage = projectileIdleImage;
+        brickHitEffect = new BrickHitEffect(midlet);
+        for (int type = 5; type < 26; type++) {
+            if (type != 10 && type != 17) {
+                itemImages[type] = load("/item" + type + ".png");
+            }
+        }
+        for (int i = 0; i < fish.length; i++) {
+            fish[i] = new Fish(midlet, 40 + i * 60, 90 + i * 50);
+        }
+        for (int i = 0; i < snow.length; i++) {
+            snow[i] = new Snow(midlet);
+        }
+    }
+
+    Image worldBallImage() {
+        return world == 2 ? world2BallImage : world == 10 ? world10BallImage : normalBallImage;
     }
 
     /** Starts a new game at stage 1. */
@@ -174,7 +195,7 @@ public class GameCanvas extends Canvas {
         itemsLocked = false;
         ballCaught = false;
         if (!bigBall) {
-            ballImage = world == 2 ? world2BallImage : world == 10 ? world10BallImage : normalBallImage;
+            ballImage = worldBallImage();
         }
         ballCount = 1;
         balls[0] = new Ball(midlet, 0);
@@ -191,6 +212,12 @@ public class GameCanvas extends Canvas {
         frameCounter++;
         g.setClip(0, 0, 240, 320);
         g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+        for (int i = 0; world == 4 && i < fish.length; i++) {
+            fish[i].paint(g);
+        }
+        for (int i = 0; world == 6 && i < snow.length; i++) {
+            snow[i].paint(g, 240);
+        }
 
         g.translate(0, 57);
         for (int row = 0; row < 12; row++) {
@@ -201,7 +228,21 @@ public class GameCanvas extends Canvas {
                 }
             }
         }
+        if (showHit) {
+            g.drawImage(hitImage, hitX, hitY - 5, Graphics.TOP | Graphics.LEFT);
+            showHit = frameCounter % 4 != 0;
+        }
+        // in world 9 Ball swaps the wide and narrow paddles' hit and idle images
+        if (world == 9 && widePaddle) {
+            paddleImage = widePaddleImage;
+        } else if (world == 9 && narrowPaddle) {
+            paddleImage = narrowPaddleImage;
+        }
         g.drawImage(paddleImage, paddleX, paddleTop - 1 + paddleBounce, Graphics.TOP | Graphics.LEFT);
+        if (bottomGuard && bottomGuardState != 2) {
+            g.setColor(0x00ffff);
+            g.drawLine(7, paddleY, 232, paddleY);
+        }
         if (ballOnPaddle) {
             balls[0].x = paddleX + paddleWidth / 2;
         }
@@ -213,6 +254,11 @@ public class GameCanvas extends Canvas {
         }
         if (!gameOver) {
             movePaddle();
+            moveItem(g);
+            countDownEffects();
+        }
+        if (throwRequested) {
+            brickHitEffect.paint(g);
         }
         g.translate(0, -57);
 
@@ -221,9 +267,16 @@ public class GameCanvas extends Canvas {
         FontRenderer.drawSmallText(g, "Score " + score, 5, 5, 0, FontRenderer.fontSmallWhite);
         FontRenderer.drawSmallText(g, "Lives " + lives, 5, 30, 0, FontRenderer.fontSmallWhite);
         FontRenderer.drawSmallText(g, "Stage " + stage, 130, 30, 0, FontRenderer.fontSmallWhite);
+        for (int i = 0; i < 3; i++) {
+            g.drawImage(hudItems[i], 150 + i * 28, 5, Graphics.TOP | Graphics.LEFT);
+        }
+        // the energy bar: full at 100, when Up throws the projectile
         g.setClip(0, 280, 240, 40);
         g.setColor(0x202040);
         g.fillRect(0, 280, 240, 40);
+        g.setColor(0xffcc00);
+        g.fillRect(20, 294, Math.min(energy, 100) * 2, 12);
+        g.drawRect(19, 293, 201, 13);
 
         if (gameOver) {
             FontRenderer.drawLargeText(g, "GAME OVER", 120, 150, 20, FontRenderer.fontRed);
@@ -231,9 +284,111 @@ public class GameCanvas extends Canvas {
             if (gameOverStep > 40) {
                 endGame();
             }
+        } else if (stageCleared() && stage == 50) {
+            gameOver = true;
+            gameOverStep = 0;
         } else if (stageCleared()) {
             stage++;
             loadStage();
+        }
+    }
+
+    /** The item falls from its brick; the paddle catches it, or it is lost past the paddle. */
+    void moveItem(Graphics g) {
+        if (itemY > 223) {
+            return;
+        }
+        itemY += 3;
+        // type 10 is Ball's marker for falling shots, not an item
+        if (itemType != 10) {
+            g.drawImage(itemImages[itemType], itemX, itemY, Graphics.TOP | Graphics.LEFT);
+            if (collides(g, itemX, itemY, 16, 16, paddleX, paddleTop, paddleWidth, paddleHeight)) {
+                applyItem(itemType);
+                itemY = 300;
+            }
+        }
+    }
+
+    /** A caught item's effect, and its image in the HUD's item slots. */
+    void applyItem(int type) {
+        switch (type) {
+        case 5:
+        case 21:
+            widePaddle = true;
+            narrowPaddle = false;
+            paddleImage = widePaddleImage;
+            paddleWidth = widePaddleImage.getWidth();
+            break;
+        case 6:
+            narrowPaddle = true;
+            widePaddle = false;
+            paddleImage = narrowPaddleImage;
+            paddleWidth = narrowPaddleImage.getWidth();
+            break;
+        case 7:
+        case 25:
+            fastBall = true;
+            break;
+        case 8:
+        case 13:
+        case 20:
+            if (!multiBall) {
+                balls[1] = new Ball(midlet, 1);
+                balls[2] = new Ball(midlet, 2);
+                ballCount = 3;
+                multiBall = true;
+                itemsLocked = true;
+            }
+            break;
+        case 9:
+        case 16:
+        case 22:
+            bigBall = true;
+            bigBallTimer = 300;
+            ballWidth = ballHeight = 28;
+            ballImage = bigBallImage;
+            break;
+        case 11:
+        case 15:
+            pierce = true;
+            break;
+        case 12:
+            bottomGuard = true;
+            bottomGuardState = 0;
+            break;
+        case 14:
+        case 23:
+            catchEnabled = true;
+            catchTimer = 300;
+            break;
+        case 18:
+            lives++;
+            break;
+        case 19:
+        case 24:
+            doubleScore = true;
+            doubleScoreTimer = 300;
+            break;
+        }
+        paddleX = Math.min(paddleX, 240 - paddleWidth - 15);
+        hudItems[0] = hudItems[1];
+        hudItems[1] = hudItems[2];
+        hudItems[2] = itemImages[type];
+    }
+
+    /** The timed effects end by themselves and put back what they changed. */
+    void countDownEffects() {
+        if (bigBall && --bigBallTimer <= 0) {
+            bigBall = false;
+            ballWidth = ballHeight = 14;
+            ballImage = worldBallImage();
+        }
+        if (doubleScore && --doubleScoreTimer <= 0) {
+            doubleScore = false;
+        }
+        if (catchEnabled && --catchTimer <= 0) {
+            catchEnabled = false;
+            ballCaught = false;
         }
     }
 
@@ -299,6 +454,13 @@ public class GameCanvas extends Canvas {
                 ballOnPaddle = false;
                 balls[0].dy = -ballSpeed;
             }
+            ballCaught = false;
+        } else if (action == UP && energy >= 100 && !throwRequested && !gameOver) {
+            throwRequested = true;
+            throwInProgress = true;
+            launchX = paddleX + paddleWidth / 2 - 10;
+            launchY = paddleTop;
+            energy = 0;
         }
     }
 

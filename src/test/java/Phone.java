@@ -24,6 +24,26 @@ class Phone {
         return (Brick_Breaker_240_320) MIDletBridge.getCurrentMIDlet();
     }
 
+    /** Starts a new game from the menu and pauses it, so a test can lay out the play. */
+    static GameCanvas newGamePaused(Brick_Breaker_240_320 midlet) throws Exception {
+        midlet.splash.endGame();
+        press("SELECT");
+        press("SOFT1");
+        return midlet.splash;
+    }
+
+    /** Lays out a grid of cleared cells holding the given bricks: {row, col, value} each. */
+    static void grid(GameCanvas game, int[][] bricks) {
+        for (int row = 0; row < 12; row++) {
+            for (int col = 0; col < 10; col++) {
+                game.bricks[row][col] = 2;
+            }
+        }
+        for (int i = 0; i < bricks.length; i++) {
+            game.bricks[bricks[i][0]][bricks[i][1]] = bricks[i][2];
+        }
+    }
+
     static DisplayAccess display() {
         return MIDletBridge.getMIDletAccess() == null ? null : MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
