@@ -116,6 +116,16 @@ public class Brick_Breaker_240_320 extends MIDlet {
         gameScreen.setFullScreenMode(true);
         splash.setFullScreenMode(true);
         SaveData.loadScores();
+        SaveData.loadLevel();
+        SaveData.loadItem1();
+        SaveData.loadItem2();
+        SaveData.loadItem3();
+        SaveData.loadItem4();
+        SaveData.loadItem5();
+        SaveData.loadItem6();
+        SaveData.loadCoins();
+        SaveData.loadStatus(SaveData.stats);
+        SaveData.loadTotalItems();
 
     }
 }

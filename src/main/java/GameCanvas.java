@@ -418,7 +418,10 @@ public class GameCanvas extends Canvas {
         return true;
     }
 
-    /** Back to the menu with Start Game in slot 0. */
+    /**
+     * Back to the menu with Start Game in slot 0; a score that earns a place in SaveData's table
+     * of six is first taken by a fresh TopScoreForm.
+     */
     void endGame() {
         gameOver = false;
         stopped = false;
@@ -427,7 +430,14 @@ public class GameCanvas extends Canvas {
         menu.menuLabels[0] = "Start Game";
         menu.menuIndex = 0;
         menu.state = "menu";
-        midlet.display.setCurrent(menu);
+        if (score > SaveData.scores[5]) {
+            scoreEntry = true;
+            scoreSaved = 0;
+            midlet.topScoreForm = new TopScoreForm(midlet);
+            midlet.display.setCurrent(midlet.topScoreForm);
+        } else {
+            midlet.display.setCurrent(menu);
+        }
     }
 
     protected void keyPressed(int keyCode) {

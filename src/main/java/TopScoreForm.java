@@ -49,7 +49,6 @@ class TopScoreForm extends Form implements CommandListener {
                 SaveData.saveScores(SaveData.names, SaveData.scores);
                 nameField = null;
                 okCommand = null;
-                midlet.splash.score = 0;
                 midlet.splash.scoreEntry = false;
                 midlet.gameScreen.menuIndex = 0;
                 midlet.gameScreen.state = "wannacompete";

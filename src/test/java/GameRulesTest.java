@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The rules that play rests on: the box test and the stage layouts. */
+/** The rules that play and the scorecard rest on: the box test, the stage layouts, the e-mail check. */
 public class GameRulesTest {
 
     static GameCanvas game;
@@ -13,6 +13,27 @@ public class GameRulesTest {
     @BeforeClass
     public static void startPhone() throws Exception {
         game = Phone.start().splash;
+    }
+
+    @Test
+    public void isValidEmailWantsAnAtAndAHostWithADot() {
+        Brick_Breaker_240_320 midlet = game.midlet;
+        assertTrue(midlet.isValidEmail("zed@mail.com"));
+        assertTrue(midlet.isValidEmail("z.ed@mail.co"));
+        assertFalse(midlet.isValidEmail("zed.mail.com"));
+        assertFalse(midlet.isValidEmail("@mail.com"));
+        assertFalse(midlet.isValidEmail("z/ed@mail.com"));
+        assertFalse(midlet.isValidEmail("zed@mail..com"));
+        assertFalse(midlet.isValidEmail("zed@.mailcom"));
+        assertFalse(midlet.isValidEmail("zed@mailcom"));
+        assertFalse(midlet.isValidEmail("zed@mail.c"));
+    }
+
+    @Test
+    public void encodeSpacesTurnsEachSpaceIntoPercent20() {
+        assertEquals("New%20Zealand%20%20x", game.midlet.encodeSpaces("New Zealand  x"));
+        assertEquals("Zed", game.midlet.encodeSpaces("Zed"));
+        assertEquals("", game.midlet.encodeSpaces(""));
     }
 
     @Test

@@ -14,11 +14,18 @@ import org.microemu.device.j2se.J2SEInputMethod;
  */
 class Phone {
 
-    static Brick_Breaker_240_320 start() throws Exception {
-        Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "Brick_Breaker_240_320"});
+    /** Starts the MIDlet; the options go to the phone, such as "--rms", "file". */
+    static Brick_Breaker_240_320 start(String... options) throws Exception {
+        final Object before = MIDletBridge.getCurrentMIDlet();
+        String args[] = {"--usesystemclassloader", "--resizableDevice", "240", "320"};
+        java.util.List<String> all = new java.util.ArrayList<String>(java.util.Arrays.asList(args));
+        all.addAll(java.util.Arrays.asList(options));
+        all.add("Brick_Breaker_240_320");
+        Headless.main(all.toArray(new String[0]));
         waitFor(new Check() {
             public boolean ok() {
-                return MIDletBridge.getCurrentMIDlet() != null && display() != null && display().getCurrent() != null;
+                return MIDletBridge.getCurrentMIDlet() instanceof Brick_Breaker_240_320 && MIDletBridge.getCurrentMIDlet() != before
+                        && display() != null && display().getCurrent() != null;
             }
         });
         return (Brick_Breaker_240_320) MIDletBridge.getCurrentMIDlet();
@@ -26,6 +33,7 @@ class Phone {
 
     /** Starts a new game from the menu and pauses it, so a test can lay out the play. */
     static GameCanvas newGamePaused(Brick_Breaker_240_320 midlet) throws Exception {
+        midlet.splash.score = 0;
         midlet.splash.endGame();
         press("SELECT");
         press("SOFT1");

@@ -21,6 +21,7 @@ public class PlayTest {
 
     @Before
     public void startGame() throws Exception {
+        game.score = 0;
         game.endGame();
         Phone.press("SELECT");
         assertSame(game, Phone.current());
