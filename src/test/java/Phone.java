@@ -107,5 +107,7 @@ class Phone {
             }
             Thread.sleep(20);
         }
+        // lets the rest of the frame that met the check land
+        Thread.sleep(60);
     }
 }

@@ -21,8 +21,7 @@ public class PlayTest {
 
     @Before
     public void startGame() throws Exception {
-        game.score = 0;
-        game.endGame();
+        Phone.newGamePaused(midlet);
         Phone.press("SELECT");
         assertSame(game, Phone.current());
     }
@@ -67,6 +66,8 @@ public class PlayTest {
         assertTrue(game.ballOnPaddle);
         assertSame(game, Phone.current());
 
+        // a score short of the table of six goes straight back to the menu
+        java.util.Arrays.fill(SaveData.scores, 100000);
         game.lives = 1;
         Phone.press("SELECT");
         moveLeftUntilThePaddleIsAtTheWall();
@@ -87,11 +88,9 @@ public class PlayTest {
 
     @Test
     public void aClearedStageLoadsTheNext() throws Exception {
-        for (int row = 0; row < 12; row++) {
-            for (int col = 0; col < 10; col++) {
-                game.bricks[row][col] = row == 5 && col == 5 ? 0 : 2;
-            }
-        }
+        Phone.press("SOFT1");
+        Phone.grid(game, new int[][] {{5, 5, 0}});
+        Phone.press("SELECT");
         Phone.press("SELECT");
         Phone.waitFor(new Phone.Check() {
             public boolean ok() {
