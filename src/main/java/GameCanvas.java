@@ -284,12 +284,14 @@ public class GameCanvas extends Canvas {
             if (gameOverStep > 40) {
                 endGame();
             }
-        } else if (stageCleared() && stage == 50) {
-            gameOver = true;
-            gameOverStep = 0;
         } else if (stageCleared()) {
-            stage++;
-            loadStage();
+            if (stage == 50) {
+                gameOver = true;
+                gameOverStep = 0;
+            } else {
+                stage++;
+                loadStage();
+            }
         }
     }
 
