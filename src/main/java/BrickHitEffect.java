@@ -171,7 +171,7 @@ public class BrickHitEffect{
 					}
 					game.splash.projectileImage = game.splash.projectileRightImage;
 				}
-				else if(game.splash.launchX -game.splash.projectileDx < game.splash.targetX && !hit && game.splash.targetColumn < 4){
+				else if(game.splash.launchX -game.splash.projectileDx < game.splash.targetX && !hit && game.splash.targetColumn <= 4){
 					if(game.splash.launchX < width/2 && game.splash.targetX > width/2){
 						game.splash.projectileDx-=10;
 					}

@@ -59,9 +59,9 @@ public class Brick_Breaker_240_320 extends MIDlet {
     public boolean isValidEmail(String emailString) {
         boolean check = false;
 
-        // Uses indexOf > 0, so a forbidden character in the very first position is not caught. The
+        // Uses indexOf >= 0, so a forbidden character is caught in any position, the first too. The
         // non-short-circuit | evaluates every test.
-        if (emailString.indexOf("/") > 0 | emailString.indexOf("!") > 0 | emailString.indexOf("#") > 0 | emailString.indexOf("$") > 0 | emailString.indexOf("%") > 0 | emailString.indexOf("&") > 0 | emailString.indexOf("*") > 0 | emailString.indexOf("(") > 0 | emailString.indexOf(")") > 0 | emailString.indexOf("-") > 0 | emailString.indexOf("+") > 0 | emailString.indexOf("{") > 0 | emailString.indexOf("}") > 0 | emailString.indexOf("[") > 0 | emailString.indexOf("]") > 0 | emailString.indexOf("|") > 0 | emailString.indexOf("'") > 0 | emailString.indexOf(":") > 0 | emailString.indexOf(";") > 0 | emailString.indexOf("?") > 0 | emailString.indexOf("<") > 0 | emailString.indexOf(">") > 0 | emailString.indexOf(",") > 0 | emailString.indexOf("`") > 0 | emailString.indexOf("~") > 0 | emailString.indexOf("=") > 0) {
+        if (emailString.indexOf("/") >= 0 | emailString.indexOf("!") >= 0 | emailString.indexOf("#") >= 0 | emailString.indexOf("$") >= 0 | emailString.indexOf("%") >= 0 | emailString.indexOf("&") >= 0 | emailString.indexOf("*") >= 0 | emailString.indexOf("(") >= 0 | emailString.indexOf(")") >= 0 | emailString.indexOf("-") >= 0 | emailString.indexOf("+") >= 0 | emailString.indexOf("{") >= 0 | emailString.indexOf("}") >= 0 | emailString.indexOf("[") >= 0 | emailString.indexOf("]") >= 0 | emailString.indexOf("|") >= 0 | emailString.indexOf("'") >= 0 | emailString.indexOf(":") >= 0 | emailString.indexOf(";") >= 0 | emailString.indexOf("?") >= 0 | emailString.indexOf("<") >= 0 | emailString.indexOf(">") >= 0 | emailString.indexOf(",") >= 0 | emailString.indexOf("`") >= 0 | emailString.indexOf("~") >= 0 | emailString.indexOf("=") >= 0) {
             check = false;
         } else {
             int atPosition = emailString.indexOf("@");

@@ -23,6 +23,7 @@ public class GameRulesTest {
         assertFalse(midlet.isValidEmail("zed.mail.com"));
         assertFalse(midlet.isValidEmail("@mail.com"));
         assertFalse(midlet.isValidEmail("z/ed@mail.com"));
+        assertFalse(midlet.isValidEmail("#q@mail.example.org"));
         assertFalse(midlet.isValidEmail("zed@mail..com"));
         assertFalse(midlet.isValidEmail("zed@.mailcom"));
         assertFalse(midlet.isValidEmail("zed@mailcom"));

@@ -34,6 +34,8 @@ class Phone {
     /** Starts a new game from the menu and pauses it, so a test can lay out the play. */
     static GameCanvas newGamePaused(Brick_Breaker_240_320 midlet) throws Exception {
         midlet.splash.score = 0;
+        // a new game keeps the paddle where the last one left it; each test starts it centred
+        midlet.splash.paddleX = 90;
         midlet.splash.endGame();
         press("SELECT");
         press("SOFT1");

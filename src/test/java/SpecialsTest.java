@@ -99,7 +99,7 @@ public class SpecialsTest {
     }
 
     @Test
-    public void theFullEnergyBarThrowsTheProjectileAtTheLowestBrickAlsoInTheLastColumn() throws Exception {
+    public void theFullEnergyBarThrowsTheProjectileAtTheLowestBrickAlsoInTheLastColumnAndColumn4() throws Exception {
         Phone.grid(game, new int[][] {{0, 0, 0}, {4, 3, 1}, {4, 4, 3}, {5, 3, 0}, {7, 9, 4}, {6, 9, 5}});
         game.energy = 99;
         Phone.press("SELECT");
@@ -130,6 +130,22 @@ public class SpecialsTest {
         assertEquals(2, game.bricks[4][4]);
         assertEquals(0, game.bricks[0][0]);
         assertEquals(50, game.score);
+
+        // column 4, thrown from the left wall, is steered right as its neighbours are
+        Phone.press("SOFT1");
+        Phone.grid(game, new int[][] {{0, 0, 0}, {4, 4, 1}, {3, 5, 0}});
+        game.paddleX = 5;
+        game.energy = 100;
+        Phone.press("SELECT");
+        Phone.press("UP");
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return !game.throwRequested;
+            }
+        });
+        assertEquals(2, game.bricks[4][4]);
+        assertEquals(2, game.bricks[3][5]);
+        assertEquals(70, game.score);
     }
 
     @Test
