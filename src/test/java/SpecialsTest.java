@@ -98,6 +98,14 @@ public class SpecialsTest {
         assertTrue(game.energy >= 7 && game.energy % 7 == 0);
     }
 
+    static void waitForTheThrow() throws Exception {
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return !game.throwRequested;
+            }
+        });
+    }
+
     @Test
     public void theFullEnergyBarThrowsTheProjectileAtTheLowestBrickAlsoInTheLastColumnAndColumn4() throws Exception {
         Phone.grid(game, new int[][] {{0, 0, 0}, {4, 3, 1}, {4, 4, 3}, {5, 3, 0}, {7, 9, 4}, {6, 9, 5}});
@@ -109,22 +117,14 @@ public class SpecialsTest {
         Phone.press("UP");
         assertTrue(game.throwRequested);
         assertEquals(0, game.energy);
-        Phone.waitFor(new Phone.Check() {
-            public boolean ok() {
-                return !game.throwRequested;
-            }
-        });
+        waitForTheThrow();
         assertEquals(2, game.bricks[7][9]);
         assertEquals(2, game.bricks[6][9]);
         assertEquals(20, game.score);
 
         game.energy = 100;
         Phone.press("UP");
-        Phone.waitFor(new Phone.Check() {
-            public boolean ok() {
-                return !game.throwRequested;
-            }
-        });
+        waitForTheThrow();
         assertEquals(2, game.bricks[5][3]);
         assertEquals(2, game.bricks[4][3]);
         assertEquals(2, game.bricks[4][4]);
@@ -138,11 +138,7 @@ public class SpecialsTest {
         game.energy = 100;
         Phone.press("SELECT");
         Phone.press("UP");
-        Phone.waitFor(new Phone.Check() {
-            public boolean ok() {
-                return !game.throwRequested;
-            }
-        });
+        waitForTheThrow();
         assertEquals(2, game.bricks[4][4]);
         assertEquals(2, game.bricks[3][5]);
         assertEquals(70, game.score);
