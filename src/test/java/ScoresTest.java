@@ -54,11 +54,7 @@ public class ScoresTest {
         menu.state = state;
         menu.menuIndex = index;
         midlet.display.setCurrent(menu);
-        Phone.waitFor(new Phone.Check() {
-            public boolean ok() {
-                return Phone.current() == menu;
-            }
-        });
+        waitUntilShown(menu);
     }
 
     static ScorecardForm scorecardFromTheQuestion() throws Exception {
