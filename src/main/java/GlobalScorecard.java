@@ -1,3 +1,5 @@
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -57,9 +59,10 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
 
 
   public void commandAction(Command c, Displayable d){
-  	// Both commands return to the menu. The worker thread is not stopped and may keep updating
-  	// this form in the background.
+  	// Both commands return to the menu. A worker still loading sees worker null and leaves
+  	// this form and the menu alone.
   	if(c == cancelCommand || c == backCommand){
+				worker = null;
 				//Free up the variables that we dont need
 				cancelCommand = null;
 				errorAlert = null;
@@ -85,18 +88,20 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
     
     connection = (HttpConnection)Connector.open("http://scores.example/hof/showscore.asp?game=BrickBreaker&series=240&top=10");
     System.out.println("Connection established "+connection);
+    // An error status brings an error page, not scores: it is a failed load
+    if (connection.getResponseCode() != HttpConnection.HTTP_OK)
+     throw new IOException("HTTP " + connection.getResponseCode());
     InputStream stream = connection.openInputStream();
     System.out.println("line executed ");
     String type = connection.getType();
     int length = (int)connection.getLength();
     int response = connection.getResponseCode();
-    // When the server gives a length, a single read() is done. read() may return fewer bytes than
-    // asked, and any bytes it doesn't fill stay 0. Each byte is cast straight to char, so only
-    // single-byte text comes through intact.
+    // When the server gives a length, that many bytes are read, however many reads they take.
+    // Each byte is cast straight to char, so only single-byte text comes through intact.
     if (length > 0) 
     {
      byte[] data = new byte[length];
-     stream.read(data);
+     new DataInputStream(stream).readFully(data);
      
      
      for (int i=0; i<data.length; i++)
@@ -111,6 +116,8 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
       this.response+=((char)ch);
      }
     }
+    stream.close();
+    if (worker == null) return;
     // Parsing replaces the loading message. After that, Cancel is swapped for Back.
     parseScores();
     stream=null;
@@ -119,6 +126,7 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
    }
    catch (Exception e)
    {
+    if (worker == null) return;
 //Display an error
   			game.gameScreen.state = "menu";
     		// The alert shows first, then this form, now holding only the message to go back.

@@ -2,7 +2,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.StringItem;
 
@@ -216,5 +221,75 @@ public class ScoresTest {
         Phone.command(form.backCommand);
         assertSame(menu, Phone.current());
         assertEquals("menu", menu.state);
+    }
+
+    /** A proxy for one request: it answers when go is counted down, sending the body in parts. */
+    static class HeldServer extends Thread {
+        final ServerSocket socket = new ServerSocket(0);
+        final CountDownLatch go = new CountDownLatch(1);
+        final String parts[];
+
+        HeldServer(String... parts) throws Exception {
+            this.parts = parts;
+            System.setProperty("http.proxyPort", "" + socket.getLocalPort());
+            start();
+        }
+
+        public void run() {
+            try (Socket client = socket.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                while (!request.readLine().isEmpty()) {
+                }
+                go.await();
+                OutputStream out = client.getOutputStream();
+                out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + String.join("", parts).length() + "\r\nConnection: close\r\n\r\n").getBytes());
+                for (String part : parts) {
+                    out.write(part.getBytes());
+                    out.flush();
+                    Thread.sleep(300);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Test
+    public void scoresThatArriveInPartsAreReadWhole() throws Exception {
+        HeldServer held = new HeldServer("Amy~~900~~", "Ben~~800");
+        held.go.countDown();
+        final GlobalScorecard form = openGlobalScorecard();
+        held.join();
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return form.size() == 3;
+            }
+        });
+        assertEquals("1. Amy - 900\n", line(form, 1));
+        assertEquals("2. Ben - 800\n", line(form, 2));
+    }
+
+    @Test
+    public void cancelWhileLoadingLeavesTheMenuAloneWhenTheScoresArrive() throws Exception {
+        HeldServer held = new HeldServer("Amy~~900");
+        GlobalScorecard form = openGlobalScorecard();
+        Thread worker = form.worker;
+        final Throwable thrown[] = new Throwable[1];
+        worker.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread thread, Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        Phone.command(form.cancelCommand);
+        assertSame(menu, Phone.current());
+        Phone.press("DOWN");
+        Phone.press("SELECT");
+        assertEquals("topscores", menu.state);
+        held.go.countDown();
+        held.join();
+        worker.join(5000);
+        assertEquals(null, thrown[0]);
+        assertEquals("topscores", menu.state);
+        assertSame(menu, Phone.current());
     }
 }
