@@ -89,8 +89,7 @@ public class SaveData{
 			else {
 				mainStore.addRecord(buffer, 0, buffer.length);
 			}
-			// The store is closed on the success path only. If a write throws, the catch block
-			// below runs and the store stays open.
+			// If a write throws, the catch block below closes the store.
 			mainStore.closeRecordStore();
 
 			dataOut = null;
@@ -99,6 +98,7 @@ public class SaveData{
 		}
 		catch (Exception ex){
 			System.out.println("Exception caught "+ex);
+			try { mainStore.closeRecordStore(); } catch (Exception e) {}
 		}
 
 	}
@@ -135,7 +135,7 @@ public class SaveData{
 	static void loadHighScores(String names[],int scores[]){
 		try{
 			// If exists save file, load save file
-			mainStore = RecordStore.openRecordStore("erms", true);
+			mainStore = RecordStore.openRecordStore("rms11", true);
 			
 			if (mainStore.getNumRecords() > 0) {
 				buffer = mainStore.getRecord(1);
@@ -181,6 +181,7 @@ public class SaveData{
 		}
 		catch (Exception ex){
 			System.out.println("Exception caught "+ex);
+			try { levelStore.closeRecordStore(); } catch (Exception e) {}
 		}
 
 	}
@@ -232,6 +233,7 @@ static void loadLevel(){
 		}
 		catch (Exception ex){
 			System.out.println("Exception caught "+ex);
+			try { item1Store.closeRecordStore(); } catch (Exception e) {}
 		}
 	}
 
@@ -275,6 +277,7 @@ static void loadLevel(){
 		}
 		catch (Exception ex){
 			System.out.println("Exception caught "+ex);
+			try { item2Store.closeRecordStore(); } catch (Exception e) {}
 		}
 	}
 
@@ -317,6 +320,7 @@ static void loadLevel(){
 		}
 		catch (Exception ex){
 			System.out.println("Exception caught "+ex);
+			try { item3Store.closeRecordStore(); } catch (Exception e) {}
 		}
 	}
 
@@ -361,6 +365,7 @@ static void loadLevel(){
 		}
 		catch (Exception ex){
 			System.out.println("Exception caught "+ex);
+			try { item4Store.closeRecordStore(); } catch (Exception e) {}
 		}
 	}
 
@@ -405,6 +410,7 @@ static void loadLevel(){
 		}
 		catch (Exception ex){
 			System.out.println("Exception caught "+ex);
+			try { item5Store.closeRecordStore(); } catch (Exception e) {}
 		}
 	}
 
@@ -449,6 +455,7 @@ static void saveItem6(){
 		}
 		catch (Exception ex){
 			System.out.println("Exception caught "+ex);
+			try { item6Store.closeRecordStore(); } catch (Exception e) {}
 		}
 	}
 
@@ -496,6 +503,7 @@ static void saveItem6(){
 		}
 		catch (Exception ex){
 			System.out.println("Exception caught "+ex);
+			try { coinStore.closeRecordStore(); } catch (Exception e) {}
 		}
 	}
 
@@ -550,6 +558,7 @@ static void saveStatus(int stats[]){
 		}
 		catch (Exception ex){
 			System.out.println("Exception caught "+ex);
+			try { statusStore.closeRecordStore(); } catch (Exception e) {}
 		}
 
 	}
@@ -604,6 +613,7 @@ static void saveTotalItems(){
 		}
 		catch (Exception ex){
 			System.out.println("Exception caught "+ex);
+			try { totalItemStore.closeRecordStore(); } catch (Exception e) {}
 		}
 	}
 

@@ -22,6 +22,11 @@ public class RestartTest {
         TopScoreForm form = (TopScoreForm) Phone.current();
         form.nameField.setString("Kim");
         Phone.command(form.okCommand);
+        String names[] = new String[6];
+        int scores[] = new int[6];
+        SaveData.loadHighScores(names, scores);
+        assertEquals("Kim", names[0]);
+        assertEquals(700, scores[0]);
         SaveData.level = 7;
         SaveData.saveLevel();
         SaveData.item1Count = 1;
