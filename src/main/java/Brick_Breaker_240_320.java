@@ -26,7 +26,10 @@ public class Brick_Breaker_240_320 extends MIDlet {
     public void startApp() {
         try {
             // Music setup failures are only logged, so the game still starts with music left null;
-            // code that plays it must check for null.
+            // code that plays it must check for null. A player from an earlier start is closed first.
+            if (music != null) {
+                music.close();
+            }
             music = Manager.createPlayer(getClass().getResourceAsStream("/bg.mp3"), "audio/mpeg");
             music.prefetch();
             music.realize();
@@ -42,10 +45,12 @@ public class Brick_Breaker_240_320 extends MIDlet {
             System.out.println("created " + e);
         }
 
-        // Relies on the constructor having set display, gameScreen and gameLoop; startApp can run
-        // again after a pause, which would start gameLoop a second time.
+        // Relies on the constructor having set display, gameScreen and gameLoop; startApp runs
+        // again after a pause, when gameLoop is already running and is not started again.
         display.setCurrent(gameScreen);
-        gameLoop.start();
+        if (!gameLoop.isAlive()) {
+            gameLoop.start();
+        }
 
     }
 
@@ -53,6 +58,9 @@ public class Brick_Breaker_240_320 extends MIDlet {
     }
 
     public void destroyApp(boolean unconditional) {
+        if (music != null) {
+            music.close();
+        }
     }
 
     // rejects special characters, then requires an '@' followed by a host containing a dot
@@ -66,7 +74,7 @@ public class Brick_Breaker_240_320 extends MIDlet {
         } else {
             int atPosition = emailString.indexOf("@");
             int length = emailString.length();
-            if (atPosition <= 0 || atPosition > length - 6) {
+            if (atPosition <= 0 || atPosition > length - 5) {
                 check = false;
             } else {
                 String hostname = emailString.substring(atPosition + 1, length);

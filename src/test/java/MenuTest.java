@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 /** The menu the MIDlet starts to, and the screens its entries open. */
 public class MenuTest {
@@ -35,6 +36,14 @@ public class MenuTest {
         assertEquals("menu", midlet.gameScreen.state);
         assertEquals("Start Game", midlet.gameScreen.menuLabels[0]);
         assertSame(midlet.gameScreen.startButton, midlet.gameScreen.menuButtons[0]);
+    }
+
+    @Test
+    public void aPausedMidletResumesToItsMenu() throws Exception {
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        assertSame(midlet.gameScreen, Phone.current());
+        assertTrue(midlet.gameLoop.isAlive());
     }
 
     @Test
