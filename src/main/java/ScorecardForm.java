@@ -102,8 +102,11 @@ class ScorecardForm extends Form implements Runnable, CommandListener {
             connection = (HttpConnection) Connector.open("http://www.scores.example/hof/submitscore.asp?game=BrickBreaker&name=" + encodeQueryValue(nickField.getString()) + "&score=" + midlet.splash.score + "&series=240" + "&email=" + encodeQueryValue(emailField.getString()) + "&country=" + encodeQueryValue(countryField.getString()));
             System.out.println("Connection accepted " + connection);
             // The length request forces the request to be sent and the response headers read; the
-            // body itself is never read.
+            // body itself is never read. A status other than 200 is a failed submission.
             connection.getLength();
+            if (connection.getResponseCode() != HttpConnection.HTTP_OK) {
+                throw new java.io.IOException("HTTP " + connection.getResponseCode());
+            }
             while (size() > 0) {
                 this.delete(size() - 1);
             }
