@@ -108,6 +108,7 @@ public class Ball {
     	   hitRow=row;
     	   flashing=true;
     	   dy=game.splash.ballSpeed;
+    	   if(game.splash.fastBall)game.splash.speedBoost=4;
     	   game.splash.hitSound = 2;
     	   
         }else if (bHit){
@@ -445,7 +446,9 @@ public class Ball {
     				hitCol=col;
     				hitRow=row;
     				flashing=true;
-    				dy=game.splash.ballSpeed;
+    				// a bomb hit from above sends the ball back up, as a brick does
+    				dy=-game.splash.ballSpeed;
+    				if(game.splash.fastBall)game.splash.speedBoost=-4;
     				game.splash.hitSound = 2;
     			}else if (bHitB){
     				
@@ -1024,8 +1027,8 @@ public void update(Graphics g,int i) {
 		  shotY+=5;
 		   for(int shot=shotTotal-1;shot>=0;shot--){
 			   g.drawImage(game.splash.shotFrames[game.splash.shotFrame],shotX,shotY+(shot*14),Graphics.TOP|Graphics.LEFT);
-		       hit=game.splash.collides(g,game.splash.paddleX+5,game.splash.paddleY-5+game.splash.paddleBounce -12, game.splash.paddleWidth, game.splash.paddleHeight,                
-					   shotX, shotY+(shot*27), 26,26);
+		       hit|=game.splash.collides(g,game.splash.paddleX+5,game.splash.paddleY-5+game.splash.paddleBounce -12, game.splash.paddleWidth, game.splash.paddleHeight,                
+					   shotX, shotY+(shot*14), 26,26);
 		   }   
 		   // Shot animation runs only while the shots are at least 15 pixels above the paddle
 		   // line. It advances every 3rd frame through frames 0 to 3.
