@@ -85,8 +85,8 @@ public class FontRenderer
             {
                 yOffset = 0;
                 currentGlylphIndex = t.charAt(i) - 65;
-                // lastGlyphIndex is shared static state. measureLargeText reads it for characters
-                // that are not letters.
+                // lastGlyphIndex is shared static state. measureLargeText reads it for
+                // punctuation.
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y + 3, glyphWidthSmall[currentGlylphIndex], 13);
                 g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset + 3, 20);
@@ -348,8 +348,7 @@ public class FontRenderer
             if (t.charAt(i) == '[')
             {
                 yOffset = 42;
-                // Uses index 83, the same cell as '@'.
-                currentGlylphIndex = 83;
+                currentGlylphIndex = 84;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
                 g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
@@ -386,8 +385,7 @@ public class FontRenderer
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
-            // A space draws nothing and advances 4 pixels plus the spacing. measureSmallText
-            // counts it as 8.
+            // A space draws nothing and advances 4 pixels plus the spacing, as it is measured.
             if (t.charAt(i) == ' ')
             {
                 x += 4 + charSpacing;
@@ -411,12 +409,11 @@ public class FontRenderer
         int currentGlyphIndex;
         if (y_anchor == 20)
         {
-            // Centring uses measureLargeText, but the else branch records measureSmallText.
             x -= measureLargeText(t) / 2;
         }
         else
         {
-            lastTextWidth = measureSmallText(t);
+            lastTextWidth = measureLargeText(t);
         }
         for (int i = 0; i < t.length(); ++i)
         {
@@ -674,7 +671,7 @@ public class FontRenderer
             if (t.charAt(i) == '[')
             {
                 yOffset = 54;
-                currentGlyphIndex = 83;
+                currentGlyphIndex = 84;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
                 g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
@@ -733,8 +730,8 @@ public class FontRenderer
         for (int i = 0; i < t.length(); ++i)
         {
             int currentGlyphIndex;
-            // Only letters use the table. Every other character, including a space, counts as 8
-            // pixels.
+            // Letters and digits use the table and a space counts 4, as they are drawn. Every
+            // other character counts as 8 pixels.
             if (t.charAt(i) >= 'A' && t.charAt(i) <= 'Z')
             {
                 currentGlyphIndex = t.charAt(i) - 65;
@@ -745,6 +742,17 @@ public class FontRenderer
             {
                 currentGlyphIndex = 26 + t.charAt(i) - 97;
                 lengthCounter += glyphWidthSmall[currentGlyphIndex];
+                continue;
+            }
+            if (t.charAt(i) >= '0' && t.charAt(i) <= '9')
+            {
+                currentGlyphIndex = 52 + t.charAt(i) - 48;
+                lengthCounter += glyphWidthSmall[currentGlyphIndex];
+                continue;
+            }
+            if (t.charAt(i) == ' ')
+            {
+                lengthCounter += 4;
                 continue;
             }
             lengthCounter += 8;
@@ -774,7 +782,18 @@ public class FontRenderer
                 lengthCounter += glyphWidthLarge[currentGlyphIndex];
                 continue;
             }
-            // Other characters are measured with the width of the last drawn glyph.
+            if (t.charAt(i) >= '0' && t.charAt(i) <= '9')
+            {
+                currentGlyphIndex = 52 + t.charAt(i) - 48;
+                lengthCounter += glyphWidthLarge[currentGlyphIndex];
+                continue;
+            }
+            if (t.charAt(i) == ' ')
+            {
+                lengthCounter += 4;
+                continue;
+            }
+            // Punctuation is measured with the width of the last drawn glyph.
             lengthCounter += glyphWidthLarge[lastGlyphIndex];
         }
         // An empty string returns -charSpacing here too.
@@ -890,7 +909,7 @@ $ = 65
 > = 80
 ? = 82
 @ = 83
-[ = 83
+[ = 84
 ] = 85
 _ = 87
 | = 91
