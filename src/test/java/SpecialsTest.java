@@ -107,7 +107,7 @@ public class SpecialsTest {
     }
 
     @Test
-    public void theFullEnergyBarThrowsTheProjectileAtTheLowestBrickAlsoInTheLastColumnAndColumn4() throws Exception {
+    public void theFullEnergyBarThrowsTheProjectileAtTheLowestBrickAlsoInTheLastColumnColumn4AndRow0() throws Exception {
         Phone.grid(game, new int[][] {{0, 0, 0}, {4, 3, 1}, {4, 4, 3}, {5, 3, 0}, {7, 9, 4}, {6, 9, 5}});
         game.energy = 99;
         Phone.press("SELECT");
@@ -142,6 +142,16 @@ public class SpecialsTest {
         assertEquals(2, game.bricks[4][4]);
         assertEquals(2, game.bricks[3][5]);
         assertEquals(70, game.score);
+
+        // row 0, last column: its own block is the target row and the row below
+        Phone.press("SOFT1");
+        Phone.grid(game, new int[][] {{0, 9, 3}});
+        game.paddleX = 165;
+        game.energy = 100;
+        Phone.press("SELECT");
+        Phone.press("UP");
+        waitForTheThrow();
+        assertEquals(80, game.score);
     }
 
     @Test
