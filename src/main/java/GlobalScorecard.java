@@ -88,14 +88,14 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
     
     connection = (HttpConnection)Connector.open("http://scores.example/hof/showscore.asp?game=BrickBreaker&series=240&top=10");
     System.out.println("Connection established "+connection);
+    int response = connection.getResponseCode();
     // An error status brings an error page, not scores: it is a failed load
-    if (connection.getResponseCode() != HttpConnection.HTTP_OK)
-     throw new IOException("HTTP " + connection.getResponseCode());
+    if (response != HttpConnection.HTTP_OK)
+     throw new IOException("HTTP " + response);
     InputStream stream = connection.openInputStream();
     System.out.println("line executed ");
     String type = connection.getType();
     int length = (int)connection.getLength();
-    int response = connection.getResponseCode();
     // When the server gives a length, that many bytes are read, however many reads they take.
     // Each byte is cast straight to char, so only single-byte text comes through intact.
     if (length > 0) 
