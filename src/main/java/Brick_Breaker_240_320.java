@@ -14,7 +14,7 @@ public class Brick_Breaker_240_320 extends MIDlet {
 
     Display display;
     GameCanvas splash = new GameCanvas(this);
-    MenuCanvas gameScreen;
+    MenuCanvas menuCanvas;
     RepaintThread gameLoop;
     TopScoreForm topScoreForm;
     Settings settings;
@@ -45,9 +45,9 @@ public class Brick_Breaker_240_320 extends MIDlet {
             System.out.println("created " + e);
         }
 
-        // Relies on the constructor having set display, gameScreen and gameLoop; startApp runs
+        // Relies on the constructor having set display, menuCanvas and gameLoop; startApp runs
         // again after a pause, when gameLoop is already running and is not started again.
-        display.setCurrent(gameScreen);
+        display.setCurrent(menuCanvas);
         if (!gameLoop.isAlive()) {
             gameLoop.start();
         }
@@ -118,10 +118,10 @@ public class Brick_Breaker_240_320 extends MIDlet {
         splash.init();
         display = Display.getDisplay(this);
         gameLoop = new RepaintThread(this);
-        gameScreen = new MenuCanvas(this);
+        menuCanvas = new MenuCanvas(this);
         topScoreForm = new TopScoreForm(this);
         brickGrid = new BrickGrid(this);
-        gameScreen.setFullScreenMode(true);
+        menuCanvas.setFullScreenMode(true);
         splash.setFullScreenMode(true);
         SaveData.loadScores();
         SaveData.loadLevel();

@@ -427,7 +427,7 @@ public class GameCanvas extends Canvas {
     void endGame() {
         gameOver = false;
         stopped = false;
-        MenuCanvas menu = midlet.gameScreen;
+        MenuCanvas menu = midlet.menuCanvas;
         menu.menuButtons[0] = menu.startButton;
         menu.menuLabels[0] = "Start Game";
         menu.menuIndex = 0;
@@ -448,7 +448,7 @@ public class GameCanvas extends Canvas {
             stopped = true;
             leftKey = 0;
             rightKey = 0;
-            MenuCanvas menu = midlet.gameScreen;
+            MenuCanvas menu = midlet.menuCanvas;
             menu.menuButtons[0] = menu.resumeButton;
             menu.menuLabels[0] = "Resume Game";
             menu.menuIndex = 0;

@@ -68,9 +68,9 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
 				errorAlert = null;
 				backCommand = null;
  
-				game.gameScreen.state = "menu";
-				game.gameScreen.menuIndex = 0;	
-				game.display.setCurrent(game.gameScreen);
+				game.menuCanvas.state = "menu";
+				game.menuCanvas.menuIndex = 0;	
+				game.display.setCurrent(game.menuCanvas);
   	}
 
   }
@@ -128,7 +128,7 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
    {
     if (worker == null) return;
 //Display an error
-  			game.gameScreen.state = "menu";
+  			game.menuCanvas.state = "menu";
     		// The alert shows first, then this form, now holding only the message to go back.
     		game.display.setCurrent(errorAlert,this);
  		  	

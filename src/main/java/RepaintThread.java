@@ -12,8 +12,8 @@ class RepaintThread extends Thread{
 				if(game.display.getCurrent()==game.splash)
 					game.splash.repaint();
 
-				else if(game.display.getCurrent()==game.gameScreen)
-					game.gameScreen.repaint();
+				else if(game.display.getCurrent()==game.menuCanvas)
+					game.menuCanvas.repaint();
 				
 
 				// Sleep inside try so an exception skips it and retries immediately.

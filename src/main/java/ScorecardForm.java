@@ -78,11 +78,11 @@ class ScorecardForm extends Form implements Runnable, CommandListener {
             emailField = null;
             countryField = null;
             midlet.splash.score = 0;
-            midlet.gameScreen.state = "menu";
-            midlet.gameScreen.menuButtons[0] = midlet.gameScreen.startButton;
-            midlet.gameScreen.menuLabels[0] = "Start Game";
-            midlet.gameScreen.menuIndex = 0;
-            midlet.display.setCurrent(midlet.gameScreen);
+            midlet.menuCanvas.state = "menu";
+            midlet.menuCanvas.menuButtons[0] = midlet.menuCanvas.startButton;
+            midlet.menuCanvas.menuLabels[0] = "Start Game";
+            midlet.menuCanvas.menuIndex = 0;
+            midlet.display.setCurrent(midlet.menuCanvas);
         }
     }
 
@@ -120,8 +120,8 @@ class ScorecardForm extends Form implements Runnable, CommandListener {
             emailField = null;
             countryField = null;
             midlet.splash.score = 0;
-            midlet.gameScreen.state = "menu";
-            midlet.display.setCurrent(midlet.gameScreen);
+            midlet.menuCanvas.state = "menu";
+            midlet.display.setCurrent(midlet.menuCanvas);
 
         } catch (Exception e) {
             System.out.println("Exception caught " + e);

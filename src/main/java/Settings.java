@@ -44,8 +44,8 @@ class Settings extends Form implements CommandListener, ItemStateListener {
 
     public void commandAction(Command command, Displayable displayable) {
         if (command == backCommand) {
-            midlet.gameScreen.state = "menu";
-            midlet.display.setCurrent(midlet.gameScreen);
+            midlet.menuCanvas.state = "menu";
+            midlet.display.setCurrent(midlet.menuCanvas);
         }
     }
 }

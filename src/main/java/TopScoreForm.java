@@ -50,9 +50,9 @@ class TopScoreForm extends Form implements CommandListener {
                 nameField = null;
                 okCommand = null;
                 midlet.splash.scoreEntry = false;
-                midlet.gameScreen.menuIndex = 0;
-                midlet.gameScreen.state = "wannacompete";
-                midlet.display.setCurrent(midlet.gameScreen);
+                midlet.menuCanvas.menuIndex = 0;
+                midlet.menuCanvas.state = "wannacompete";
+                midlet.display.setCurrent(midlet.menuCanvas);
                 // scoreSaved is set after the screen switch, so the canvas may briefly see the
                 // menu before the flag changes.
                 midlet.splash.scoreSaved = 1;
@@ -64,11 +64,11 @@ class TopScoreForm extends Form implements CommandListener {
             nameField = null;
             // Cancel puts the start entry back in the first menu slot; OK leaves the menu entries
             // alone.
-            midlet.gameScreen.menuButtons[0] = midlet.gameScreen.startButton;
-            midlet.gameScreen.menuLabels[0] = "Start Game";
-            midlet.gameScreen.state = "wannacompete";
-            midlet.gameScreen.menuIndex = 0;
-            midlet.display.setCurrent(midlet.gameScreen);
+            midlet.menuCanvas.menuButtons[0] = midlet.menuCanvas.startButton;
+            midlet.menuCanvas.menuLabels[0] = "Start Game";
+            midlet.menuCanvas.state = "wannacompete";
+            midlet.menuCanvas.menuIndex = 0;
+            midlet.display.setCurrent(midlet.menuCanvas);
         }
     }
 }

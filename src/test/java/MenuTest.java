@@ -17,14 +17,14 @@ public class MenuTest {
     }
 
     static void choose(int entry) throws Exception {
-        midlet.gameScreen.state = "menu";
-        midlet.display.setCurrent(midlet.gameScreen);
+        midlet.menuCanvas.state = "menu";
+        midlet.display.setCurrent(midlet.menuCanvas);
         Phone.waitFor(new Phone.Check() {
             public boolean ok() {
-                return Phone.current() == midlet.gameScreen;
+                return Phone.current() == midlet.menuCanvas;
             }
         });
-        while (midlet.gameScreen.menuIndex != entry) {
+        while (midlet.menuCanvas.menuIndex != entry) {
             Phone.press("DOWN");
         }
         Phone.press("SELECT");
@@ -32,36 +32,36 @@ public class MenuTest {
 
     @Test
     public void theMidletStartsToItsMenu() throws Exception {
-        assertSame(midlet.gameScreen, Phone.current());
-        assertEquals("menu", midlet.gameScreen.state);
-        assertEquals("Start Game", midlet.gameScreen.menuLabels[0]);
-        assertSame(midlet.gameScreen.startButton, midlet.gameScreen.menuButtons[0]);
+        assertSame(midlet.menuCanvas, Phone.current());
+        assertEquals("menu", midlet.menuCanvas.state);
+        assertEquals("Start Game", midlet.menuCanvas.menuLabels[0]);
+        assertSame(midlet.menuCanvas.startButton, midlet.menuCanvas.menuButtons[0]);
     }
 
     @Test
     public void aPausedMidletResumesToItsMenu() throws Exception {
         MIDletBridge.getMIDletAccess().pauseApp();
         MIDletBridge.getMIDletAccess().startApp();
-        assertSame(midlet.gameScreen, Phone.current());
+        assertSame(midlet.menuCanvas, Phone.current());
         assertTrue(midlet.gameLoop.isAlive());
     }
 
     @Test
     public void upFromTheFirstEntryWrapsToExit() throws Exception {
         choose(0);
-        midlet.gameScreen.state = "menu";
-        midlet.display.setCurrent(midlet.gameScreen);
-        midlet.gameScreen.menuIndex = 0;
+        midlet.menuCanvas.state = "menu";
+        midlet.display.setCurrent(midlet.menuCanvas);
+        midlet.menuCanvas.menuIndex = 0;
         Phone.press("UP");
-        assertEquals(4, midlet.gameScreen.menuIndex);
+        assertEquals(4, midlet.menuCanvas.menuIndex);
     }
 
     @Test
     public void topScoresShowsTheTableAndFireGoesBack() throws Exception {
         choose(1);
-        assertEquals("topscores", midlet.gameScreen.state);
+        assertEquals("topscores", midlet.menuCanvas.state);
         Phone.press("SELECT");
-        assertEquals("menu", midlet.gameScreen.state);
+        assertEquals("menu", midlet.menuCanvas.state);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class MenuTest {
         settings.soundChoice.setSelectedIndex(0, true);
         settings.itemStateChanged(settings.soundChoice);
         Phone.command(settings.backCommand);
-        assertSame(midlet.gameScreen, Phone.current());
+        assertSame(midlet.menuCanvas, Phone.current());
 
         choose(3);
         assertSame(settings, Phone.current());

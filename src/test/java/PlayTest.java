@@ -78,11 +78,11 @@ public class PlayTest {
         });
         Phone.waitFor(new Phone.Check() {
             public boolean ok() {
-                return Phone.current() == midlet.gameScreen;
+                return Phone.current() == midlet.menuCanvas;
             }
         });
-        assertEquals("menu", midlet.gameScreen.state);
-        assertEquals("Start Game", midlet.gameScreen.menuLabels[0]);
+        assertEquals("menu", midlet.menuCanvas.state);
+        assertEquals("Start Game", midlet.menuCanvas.menuLabels[0]);
         assertFalse(game.gameOver);
     }
 
@@ -108,9 +108,9 @@ public class PlayTest {
     public void pausingGoesToTheMenuWhoseFirstEntryResumes() throws Exception {
         Phone.press("SELECT");
         Phone.press("SOFT1");
-        assertSame(midlet.gameScreen, Phone.current());
-        assertEquals("Resume Game", midlet.gameScreen.menuLabels[0]);
-        assertSame(midlet.gameScreen.resumeButton, midlet.gameScreen.menuButtons[0]);
+        assertSame(midlet.menuCanvas, Phone.current());
+        assertEquals("Resume Game", midlet.menuCanvas.menuLabels[0]);
+        assertSame(midlet.menuCanvas.resumeButton, midlet.menuCanvas.menuButtons[0]);
         int y = game.balls[0].y;
         Thread.sleep(300);
         assertEquals(y, game.balls[0].y);

@@ -47,9 +47,9 @@ public class RestartTest {
         SaveData.totalItems = 21;
         SaveData.saveTotalItems();
 
-        midlet.gameScreen.state = "menu";
-        midlet.gameScreen.menuIndex = 4;
-        midlet.display.setCurrent(midlet.gameScreen);
+        midlet.menuCanvas.state = "menu";
+        midlet.menuCanvas.menuIndex = 4;
+        midlet.display.setCurrent(midlet.menuCanvas);
         Thread.sleep(100);
         Phone.press("SELECT");
 

@@ -31,7 +31,7 @@ public class ScoresTest {
         System.setProperty("http.proxyPort", "" + server.port());
         midlet = Phone.start();
         game = midlet.splash;
-        menu = midlet.gameScreen;
+        menu = midlet.menuCanvas;
     }
 
     @AfterClass
