@@ -7,8 +7,8 @@ public class Ball {
   int offsetX=0;
   int offsetY=0;
   int x,y,dx,dy;
-  int mode,frame,msgX,msgY;
-  boolean showMsg;
+  int mode,sparkFrame,sparkX,sparkY;
+  boolean showSpark;
   boolean shooting;
   boolean hit;
   boolean flashing;
@@ -727,7 +727,7 @@ public void update(Graphics g,int i) {
 	// wall flips dx and starts a spark at the ball.
 	if (((x+offsetX) > (240-game.splash.ballWidth - 10)) || ((x+offsetX) < (0 + 7))){
 		  dx=-dx;
-          showMsg=true;
+          showSpark=true;
           // At the right wall, a big ball's spark is moved 14 pixels further right to sit at its
           // far edge.
           if(game.splash.bigBall&&(x+offsetX)>240-game.splash.ballWidth-10){
@@ -735,8 +735,8 @@ public void update(Graphics g,int i) {
           }else{
         	  shift=0;
           }
-          msgX=x+5+offsetX+shift;
-          msgY=(y - 7 - 3+offsetY);
+          sparkX=x+5+offsetX+shift;
+          sparkY=(y - 7 - 3+offsetY);
           
        }
 	
@@ -827,7 +827,7 @@ public void update(Graphics g,int i) {
 		        game.splash.catchTimer = 0;
 		        game.splash.pierce = false;
 		        game.splash.shotCaught = false;
-		        showMsg=false;
+		        showSpark=false;
 		        game.splash.shotHitTimer = 0;
 		        game.splash.leftKey=0;game.splash.rightKey=0;
 		        game.splash.ballOnPaddle = true;
@@ -856,9 +856,9 @@ public void update(Graphics g,int i) {
 	   // boost of 4 with fastBall.
 	   if(y<-16){
 		 dy=game.splash.ballSpeed; 
-		 showMsg=true;
-         msgX=x+5;
-         msgY=(y - 7 - 3);
+		 showSpark=true;
+         sparkX=x+5;
+         sparkY=(y - 7 - 3);
          if(game.splash.fastBall)game.splash.speedBoost=4;
 	   }
 	    
@@ -1095,15 +1095,15 @@ public void render(Graphics g,int i) {
       
        g.drawImage(game.splash.ballImage, (x+offsetX), (y - 5+offsetY), Graphics.TOP | Graphics.LEFT);
        
-       if(showMsg){
+       if(showSpark){
        // The spark plays frames 0 to 3, advancing on even tick values, and then hides and resets.
-       g.drawImage(game.splash.sparkImages[frame], msgX,msgY,Graphics.HCENTER|Graphics.TOP);
+       g.drawImage(game.splash.sparkImages[sparkFrame], sparkX,sparkY,Graphics.HCENTER|Graphics.TOP);
        if(tick%2==0){
-       frame++;
+       sparkFrame++;
        }
-       if(frame>3){
-    	   showMsg=false;
-    	   frame=0;msgX=0;msgY=0;
+       if(sparkFrame>3){
+    	   showSpark=false;
+    	   sparkFrame=0;sparkX=0;sparkY=0;
        } 
  }
  }
