@@ -60,35 +60,35 @@ public class Ball {
    */
   public void checkBrickHits(Graphics g){
 	  
-	boolean bHitB=false;
-	boolean bHit=false;
-	boolean bSpecial=false;
+	boolean brickHitDown=false;
+	boolean brickHit=false;
+	boolean bombHit=false;
 	
     if(mode==0){ //小球向上檢查
     // While moving up, rows are scanned from 11 down to 0. The downward scan goes from 0 to 11.
     for(int row=11;row>=0;row--){ //0~11
     	for(int col=0;col<10;col++){ //0~9
     		if (game.splash.bricks[row][col] == 9) {
-    			// bSpecial is assigned only on cells holding 9. Once true, it stays true for the
+    			// bombHit is assigned only on cells holding 9. Once true, it stays true for the
     			// following non-bomb cells of the same row until the break below ends the row.
-    			bSpecial = game.splash.collides(g, (game.splash.brickLeft + col * game.splash.brickWidth+game.splash.rowOffsetX[row] + game.splash.brickShiftX), (game.splash.rowTop[row] + 5+game.splash.brickShiftY), game.splash.brickWidth- 1, game.splash.brickHeight,                
+    			bombHit = game.splash.collides(g, (game.splash.brickLeft + col * game.splash.brickWidth+game.splash.rowOffsetX[row] + game.splash.brickShiftX), (game.splash.rowTop[row] + 5+game.splash.brickShiftY), game.splash.brickWidth- 1, game.splash.brickHeight,                
 	     										   (x+offsetX), (y - 9+offsetY), game.splash.ballWidth, game.splash.ballHeight - 2);
     		}else{
     			if(game.splash.bricks[row][col]==0||game.splash.bricks[row][col]==1||game.splash.bricks[row][col]==3||game.splash.bricks[row][col]==4||game.splash.bricks[row][col]==5
     					||game.splash.bricks[row][col]==6||game.splash.bricks[row][col]==7||game.splash.bricks[row][col]==8){
 									
     				if(game.splash.bigBall){
-		    			bHit = game.splash.collides(g, (x+offsetX), (y - 9+offsetY), game.splash.ballWidth, game.splash.ballHeight - 2,                
+		    			brickHit = game.splash.collides(g, (x+offsetX), (y - 9+offsetY), game.splash.ballWidth, game.splash.ballHeight - 2,                
 		    										   (game.splash.brickLeft + col * game.splash.brickWidth + game.splash.rowOffsetX[row] + game.splash.brickShiftX), (game.splash.rowTop[row] + 5+game.splash.brickShiftY), game.splash.brickWidth- 1, game.splash.brickHeight);
     				}else{
-    					bHit = game.splash.collides(g, (game.splash.brickLeft + col * game.splash.brickWidth + game.splash.rowOffsetX[row] + game.splash.brickShiftX), (game.splash.rowTop[row] + 5+game.splash.brickShiftY), game.splash.brickWidth- 1, game.splash.brickHeight,                
+    					brickHit = game.splash.collides(g, (game.splash.brickLeft + col * game.splash.brickWidth + game.splash.rowOffsetX[row] + game.splash.brickShiftX), (game.splash.rowTop[row] + 5+game.splash.brickShiftY), game.splash.brickWidth- 1, game.splash.brickHeight,                
 							   										  (x+offsetX), (y - 9+offsetY), game.splash.ballWidth, game.splash.ballHeight - 2);
     			
 				}
     		}
     	   }			 			 
     	   
-    	   if(bSpecial){ 
+    	   if(bombHit){ 
     	   // A bomb (value 9) clears its 3 by 3 block, rows row-1 to row+1 and cols col-1 to
     	   // col+1. Each cell not already at 2 counts once toward bricksBroken and adds 10 points,
     	   // or 20 with doubleScore.
@@ -111,7 +111,7 @@ public class Ball {
     	   if(game.splash.fastBall)game.splash.speedBoost=4;
     	   game.splash.hitSound = 2;
     	   
-        }else if (bHit){
+        }else if (brickHit){
         	
            if(game.splash.bricks[row][col]==0 || game.splash.bricks[row][col]==1||game.splash.bricks[row][col]==3||game.splash.bricks[row][col]==4||game.splash.bricks[row][col]==7||game.splash.bricks[row][col]==8){
         	   
@@ -394,13 +394,13 @@ public class Ball {
                break;
            }
         	}  
-    	   if(bSpecial){
+    	   if(bombHit){
     		   break;
     	   }
     	}
 				 			 
 		// a normal hit or a bomb ends the scan; a big ball keeps going through hit rows
-		if (bHit ? !game.splash.bigBall : bSpecial) {
+		if (brickHit ? !game.splash.bigBall : bombHit) {
 		   return;
 		}
     }
@@ -410,7 +410,7 @@ public class Ball {
     		for (int col=0; col<10; col++)
     		{
     			if (game.splash.bricks[row][col] == 9){
-    				bSpecial = game.splash.collides(g, (game.splash.brickLeft + col * game.splash.brickWidth + game.splash.rowOffsetX[row] + game.splash.brickShiftX),                
+    				bombHit = game.splash.collides(g, (game.splash.brickLeft + col * game.splash.brickWidth + game.splash.rowOffsetX[row] + game.splash.brickShiftX),                
     											(game.splash.rowTop[row] + 5+game.splash.brickShiftY), game.splash.brickWidth- 1, game.splash.brickHeight,                
 											   (x+offsetX), (y - 9+offsetY), game.splash.ballWidth, game.splash.ballHeight - 2);
     			}else{
@@ -421,16 +421,16 @@ public class Ball {
 			    			// The downward scan tests bricks 5 pixels higher than the upward scan
 			    			// (rowTop - 5 instead of + 5). For a normal ball it also tests the
 			    			// ball box 3 pixels lower (y - 6).
-			    			bHitB = game.splash.collides(g, (x+offsetX), (y - 9+offsetY), game.splash.ballWidth, game.splash.ballHeight - 2,                
+			    			brickHitDown = game.splash.collides(g, (x+offsetX), (y - 9+offsetY), game.splash.ballWidth, game.splash.ballHeight - 2,                
 			    										   (game.splash.brickLeft + col * game.splash.brickWidth + game.splash.rowOffsetX[row] + game.splash.brickShiftX), (game.splash.rowTop[row] - 5+game.splash.brickShiftY), game.splash.brickWidth- 1, game.splash.brickHeight);
         				}else{
-        					bHitB = game.splash.collides(g, (game.splash.brickLeft + col * game.splash.brickWidth + game.splash.rowOffsetX[row] + game.splash.brickShiftX), (game.splash.rowTop[row] - 5+game.splash.brickShiftY), game.splash.brickWidth- 1, game.splash.brickHeight,                
+        					brickHitDown = game.splash.collides(g, (game.splash.brickLeft + col * game.splash.brickWidth + game.splash.rowOffsetX[row] + game.splash.brickShiftX), (game.splash.rowTop[row] - 5+game.splash.brickShiftY), game.splash.brickWidth- 1, game.splash.brickHeight,                
 								   										  (x+offsetX), (y - 6+offsetY), game.splash.ballWidth, game.splash.ballHeight - 2);
         			
     				}
         		}
     			}
-    			if(bSpecial){ 
+    			if(bombHit){ 
     				for (int r=row-1; r<row+2; r++) {
     	    			for (int c=col-1; c<col+2; c++) {
     	    				if( game.splash.bricks[r][c]!=2){
@@ -450,7 +450,7 @@ public class Ball {
     				dy=-game.splash.ballSpeed;
     				if(game.splash.fastBall)game.splash.speedBoost=-4;
     				game.splash.hitSound = 2;
-    			}else if (bHitB){
+    			}else if (brickHitDown){
     				
     				if(game.splash.bricks[row][col]==0 || game.splash.bricks[row][col]==1||game.splash.bricks[row][col]==3||game.splash.bricks[row][col]==4||game.splash.bricks[row][col]==7||game.splash.bricks[row][col]==8){
     					
@@ -687,13 +687,13 @@ public class Ball {
     	                   break;
     				 	 }
     				}
-    			if(bSpecial){
+    			if(bombHit){
     				break;
     			}
     			}				 			 
     			
     			// a normal hit or a bomb ends the scan; a big ball keeps going through hit rows
-    			if (bHitB ? !game.splash.bigBall : bSpecial) {
+    			if (brickHitDown ? !game.splash.bigBall : bombHit) {
     				return;
     			}
     			
