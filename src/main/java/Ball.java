@@ -14,37 +14,37 @@ public class Ball {
   boolean flashing;
   int     hitCol;
   int     hitRow;
-  int     fireTimer;
-  int     clipOffset;
+  int     turnTimer;
+  int     paddleLineRaise;
   int     tick;
   int     shift;
   int     roll;
-  int     counter;
+  int     hitImageTimer;
   
   int shotX,shotCount,shotTotal,shotY;
   Brick_Breaker_240_320 game;
   
   /**
-   * st selects the starting spot. 0 is screen centre at the bottom with no speed. 1 and 2 place
+   * start selects the starting spot. 0 is screen centre at the bottom with no speed. 1 and 2 place
    * the ball 30 pixels above the paddle, 5 or 30 pixels in from its left edge, already moving down
    * at ballSpeed.
    */
-  public Ball(Brick_Breaker_240_320 t,int st){
-	  game=t;
+  public Ball(Brick_Breaker_240_320 game,int start){
+	  this.game=game;
 	 width=240;
 	 height=320;
-    if(st==0){
+    if(start==0){
     x=width/2;
     y=height;
     offsetX=0;
     offsetY=0;
-    }else if(st==1){ //拍板左邊
+    }else if(start==1){ //拍板左邊
     	x=game.splash.paddleX+5;  
     	y=game.splash.paddleY-30;
         offsetX=0;
         offsetY=0;
         dy=game.splash.ballSpeed;
-    }else if(st==2){  //拍板右邊
+    }else if(start==2){  //拍板右邊
     	x=game.splash.paddleX+30;  
     	y=game.splash.paddleY-30;
         offsetX=0;
@@ -846,8 +846,8 @@ public void update(Graphics g,int i) {
 		            game.splash.ballImage = game.splash.world10BallImage;
 		        }
 		        game.splash.hudImage = game.splash.defaultHudImage;
-		        for (int b_char = 0; b_char < 3; b_char++) {
-		            game.splash.hudItems[b_char] = game.splash.defaultHudItems[b_char];
+		        for (int slot = 0; slot < 3; slot++) {
+		            game.splash.hudItems[slot] = game.splash.defaultHudItems[slot];
 		        }
 	   	 	}
 	   	 }
@@ -886,14 +886,14 @@ public void update(Graphics g,int i) {
 	   
 	    // A big ball is 14 pixels taller, so the paddle line is raised by the same amount for it.
 	    if (game.splash.bigBall) {
-	      clipOffset = 14;
+	      paddleLineRaise = 14;
 	    }else{
-	      clipOffset = 0;
+	      paddleLineRaise = 0;
 	    }
 	    
 	   // The left half of the paddle runs from paddleX - 4 to its centre. The ballOnPaddle check
 	   // stops a resting ball from bouncing again.
-	   if (x > (game.splash.paddleX - 4)&&x <=  (game.splash.paddleX + game.splash.paddleImage.getWidth() / 2) && y > ((game.splash.paddleTop - 12) -clipOffset) && !game.splash.ballOnPaddle) {
+	   if (x > (game.splash.paddleX - 4)&&x <=  (game.splash.paddleX + game.splash.paddleImage.getWidth() / 2) && y > ((game.splash.paddleTop - 12) -paddleLineRaise) && !game.splash.ballOnPaddle) {
 		       
 		       // The ball is lifted 4 pixels so that it is clear of the paddle line on the next
 		       // frame and does not register a second hit.
@@ -905,7 +905,7 @@ public void update(Graphics g,int i) {
 		       if(game.splash.fastBall)game.splash.speedBoost=-4;
 		       
 		       if(game.splash.world==9){
-		    	   counter=0;
+		    	   hitImageTimer=0;
 		    	   if(game.splash.narrowPaddle){
 		    		   game.splash.narrowPaddleImage = game.splash.narrowPaddleHitImage;
 		    	   }else if(game.splash.widePaddle){
@@ -914,7 +914,7 @@ public void update(Graphics g,int i) {
 		       }
 		       if(game.splash.world==3||game.splash.world==5){
 	               if (game.splash.paddleFacing == 1) {
-	               	fireTimer=0;
+	               	turnTimer=0;
 	                    game.splash.paddleBounce = 0;       
 	                    // In worlds 3 and 5, hitting the half the paddle faces away from reverses
 	                    // the usual sideways direction and switches to a turning image. A zero dx
@@ -941,14 +941,14 @@ public void update(Graphics g,int i) {
 		       // gives dx -8 and x 118 gives dx 0.
 		       dx = (x - (game.splash.paddleX + game.splash.paddleImage.getWidth() / 2)) / 3;
 		       }
-		   } else if (x > (game.splash.paddleX + game.splash.paddleImage.getWidth() / 2) && x <=  (game.splash.paddleX + game.splash.paddleImage.getWidth()) && y > ((game.splash.paddleTop - 12)-clipOffset) && !game.splash.ballOnPaddle) { //Half Cat
+		   } else if (x > (game.splash.paddleX + game.splash.paddleImage.getWidth() / 2) && x <=  (game.splash.paddleX + game.splash.paddleImage.getWidth()) && y > ((game.splash.paddleTop - 12)-paddleLineRaise) && !game.splash.ballOnPaddle) { //Half Cat
 		       y -= 4;
 		       if(game.splash.catchEnabled){game.splash.ballCaught=true;}
 		       dy = -game.splash.ballSpeed;
 		       game.splash.paddleBounce = 2;
 		       if(game.splash.fastBall)game.splash.speedBoost=-4;
 		       if(game.splash.world==9){
-		    	   counter=0;
+		    	   hitImageTimer=0;
 		    	   if(game.splash.narrowPaddle){
 		    		   game.splash.narrowPaddleImage = game.splash.narrowPaddleHitImage;
 		    	   }else if(game.splash.widePaddle){
@@ -957,7 +957,7 @@ public void update(Graphics g,int i) {
 		       }
 		       if(game.splash.world==3||game.splash.world==5){
 		    	   if (game.splash.paddleFacing == 0) {
-		    		   fireTimer=0;
+		    		   turnTimer=0;
 		                    game.splash.paddleBounce = 0;       
 		                    dx = -((x - (game.splash.paddleX + game.splash.paddleImage.getWidth() / 2)) / 3);
 		                    if(dx!=0){
@@ -985,10 +985,10 @@ public void update(Graphics g,int i) {
 		       // Bricks are checked only on frames when the paddle was not hit.
 		       checkBrickHits(g);
 		       if(game.splash.world==9){
-		    	   counter++;
+		    	   hitImageTimer++;
 		    	   // In world 9, the hit image is held for 5 frames after a paddle bounce, then
 		    	   // the idle image returns.
-		    	   if(counter>4){
+		    	   if(hitImageTimer>4){
 			    	   if(game.splash.narrowPaddle){
 			    		   game.splash.narrowPaddleImage = game.splash.narrowPaddleIdleImage;
 			    	   }else if(game.splash.widePaddle){
@@ -996,10 +996,10 @@ public void update(Graphics g,int i) {
 			    	   }else{game.splash.paddleImage=game.splash.paddleIdleImage;  } 
 		    	   }
 		       }
-		       if(game.splash.world==3||game.splash.world==5){fireTimer++;
+		       if(game.splash.world==3||game.splash.world==5){turnTimer++;
 		    	   // In worlds 3 and 5, the facing image comes back after more than 10 frames
 		    	   // without a paddle hit.
-		    	   if(fireTimer>10){
+		    	   if(turnTimer>10){
 					    	   if(game.splash.paddleFacing==0){
 							    		if(game.splash.widePaddle){
 						       			game.splash.paddleImage=game.splash.widePaddleLeftImage;
