@@ -59,13 +59,13 @@ public class FontRenderer
     }
 
     // An anchor of 20 centres the text horizontally on x.
-    static void drawSmallText(Graphics g, String t, int x, int y, int y_anchor, Image img)
+    static void drawSmallText(Graphics g, String t, int x, int y, int anchor, Image img)
     {
         // Each glyph is drawn by clipping to a cell at x, then drawing the whole sheet shifted
         // left by glyphDrawOffsetSmall and up by the row offset, so only that glyph shows through
         // the clip.
         int currentGlylphIndex;
-        if (y_anchor == 20)
+        if (anchor == 20)
         {
             // With anchor 20 the start point moves left by half the measured width. Example: "Ab"
             // measures 10 + 7 + 1 = 18, so x moves left by 9.
@@ -404,10 +404,10 @@ public class FontRenderer
      * Works the same way as drawSmallText, using the large tables. Rows sit at 0, 16, 37 and 54
      * pixels, and the clips are taller: 17, 18, or 21 for descenders.
      */
-    static void drawLargeText(Graphics g, String t, int x, int y, int y_anchor, Image img)
+    static void drawLargeText(Graphics g, String t, int x, int y, int anchor, Image img)
     {
         int currentGlyphIndex;
-        if (y_anchor == 20)
+        if (anchor == 20)
         {
             x -= measureLargeText(t) / 2;
         }
