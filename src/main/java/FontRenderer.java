@@ -89,7 +89,7 @@ public class FontRenderer
                 // punctuation.
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y + 3, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset + 3, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset + 3, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -112,7 +112,7 @@ public class FontRenderer
                 {
                     g.setClip(x, y + 2, glyphWidthSmall[currentGlylphIndex], 14);
                 }
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -123,7 +123,7 @@ public class FontRenderer
                 currentGlylphIndex = 52 + t.charAt(i) - 48;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y + 3, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 3 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 3 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -137,7 +137,7 @@ public class FontRenderer
                 // The cell is shifted one pixel right and narrowed by one. The sheet is shifted by
                 // the same pixel, so the glyph stays aligned.
                 g.setClip(x + 1, y + 3, glyphWidthSmall[currentGlylphIndex] - 1, 13);
-                g.drawImage(img, x + 1 - glyphDrawOffsetSmall[currentGlylphIndex], y + 3 - yOffset, 20);
+                g.drawImage(img, x + 1 - glyphDrawOffsetSmall[currentGlylphIndex], y + 3 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -147,7 +147,7 @@ public class FontRenderer
                 currentGlylphIndex = 63;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -157,7 +157,7 @@ public class FontRenderer
                 currentGlylphIndex = 64;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -167,7 +167,7 @@ public class FontRenderer
                 currentGlylphIndex = 65;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -177,7 +177,7 @@ public class FontRenderer
                 currentGlylphIndex = 66;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -187,7 +187,7 @@ public class FontRenderer
                 currentGlylphIndex = 67;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y + 2, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -197,7 +197,7 @@ public class FontRenderer
                 currentGlylphIndex = 68;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -208,7 +208,7 @@ public class FontRenderer
                 lastGlyphIndex = currentGlylphIndex;
                 System.out.println("x  " + x);
                 g.setClip(x, y + 2, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -218,7 +218,7 @@ public class FontRenderer
                 currentGlylphIndex = 70;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y + 2, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -230,7 +230,7 @@ public class FontRenderer
                 // Only 8 pixels tall, which keeps the neighbouring part of the sheet out of the
                 // clip.
                 g.setClip(x, y + 2, glyphWidthSmall[currentGlylphIndex], 8);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -240,7 +240,7 @@ public class FontRenderer
                 currentGlylphIndex = 72;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -250,7 +250,7 @@ public class FontRenderer
                 currentGlylphIndex = 73;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x + 1, y + 3, glyphWidthSmall[currentGlylphIndex] - 1, 16);
-                g.drawImage(img, x + 1 - glyphDrawOffsetSmall[currentGlylphIndex], y + 3 - yOffset, 20);
+                g.drawImage(img, x + 1 - glyphDrawOffsetSmall[currentGlylphIndex], y + 3 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -260,7 +260,7 @@ public class FontRenderer
                 currentGlylphIndex = 74;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y + 2, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -270,7 +270,7 @@ public class FontRenderer
                 currentGlylphIndex = 75;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x + 1, y + 2, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x + 1 - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x + 1 - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -280,7 +280,7 @@ public class FontRenderer
                 currentGlylphIndex = 76;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y + 2, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -290,7 +290,7 @@ public class FontRenderer
                 currentGlylphIndex = 77;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y + 2, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -300,7 +300,7 @@ public class FontRenderer
                 currentGlylphIndex = 78;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -310,7 +310,7 @@ public class FontRenderer
                 currentGlylphIndex = 79;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -320,7 +320,7 @@ public class FontRenderer
                 currentGlylphIndex = 80;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -331,7 +331,7 @@ public class FontRenderer
                 lastGlyphIndex = currentGlylphIndex;
                 // The clip is two pixels wider than the glyph width.
                 g.setClip(x, y + 3, glyphWidthSmall[currentGlylphIndex] + 2, 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset + 3, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset + 3, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -341,7 +341,7 @@ public class FontRenderer
                 currentGlylphIndex = 83;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y + 2, glyphWidthSmall[currentGlylphIndex] - 1, 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -351,7 +351,7 @@ public class FontRenderer
                 currentGlylphIndex = 84;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -361,7 +361,7 @@ public class FontRenderer
                 currentGlylphIndex = 85;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -371,7 +371,7 @@ public class FontRenderer
                 currentGlylphIndex = 87;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -381,7 +381,7 @@ public class FontRenderer
                 currentGlylphIndex = 91;
                 lastGlyphIndex = currentGlylphIndex;
                 g.setClip(x, y + 2, glyphWidthSmall[currentGlylphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetSmall[currentGlylphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthSmall[currentGlylphIndex] + charSpacing;
                 continue;
             }
@@ -424,7 +424,7 @@ public class FontRenderer
                 currentGlyphIndex = t.charAt(i)-65;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y + 3, glyphWidthLarge[currentGlyphIndex], 17);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset + 3, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset + 3, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -442,7 +442,7 @@ public class FontRenderer
                 {
                     g.setClip(x, y + 2, glyphWidthLarge[currentGlyphIndex], 18);
                 }
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -452,7 +452,7 @@ public class FontRenderer
                 currentGlyphIndex = 52 + t.charAt(i)-48;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y + 2, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -462,7 +462,7 @@ public class FontRenderer
                 currentGlyphIndex = 62;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -472,7 +472,7 @@ public class FontRenderer
                 currentGlyphIndex = 63;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -482,7 +482,7 @@ public class FontRenderer
                 currentGlyphIndex = 64;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -492,7 +492,7 @@ public class FontRenderer
                 currentGlyphIndex = 65;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -502,7 +502,7 @@ public class FontRenderer
                 currentGlyphIndex = 66;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -512,7 +512,7 @@ public class FontRenderer
                 currentGlyphIndex = 67;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y + 2, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -522,7 +522,7 @@ public class FontRenderer
                 currentGlyphIndex = 68;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -532,7 +532,7 @@ public class FontRenderer
                 currentGlyphIndex = 69;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y + 2, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -542,7 +542,7 @@ public class FontRenderer
                 currentGlyphIndex = 70;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y + 2, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -552,7 +552,7 @@ public class FontRenderer
                 currentGlyphIndex = 71;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y + 2, glyphWidthLarge[currentGlyphIndex], 13);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -562,7 +562,7 @@ public class FontRenderer
                 currentGlyphIndex = 72;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -574,7 +574,7 @@ public class FontRenderer
                 // The comma's clip starts 5 pixels down while the sheet is drawn 3 pixels down, so
                 // the top 2 pixels of the cell are cut off.
                 g.setClip(x + 1, y + 5, glyphWidthLarge[currentGlyphIndex], 21);
-                g.drawImage(img, x + 1 - glyphDrawOffsetLarge[currentGlyphIndex], y + 3 - yOffset, 20);
+                g.drawImage(img, x + 1 - glyphDrawOffsetLarge[currentGlyphIndex], y + 3 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -584,7 +584,7 @@ public class FontRenderer
                 currentGlyphIndex = 74;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y + 2, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -594,7 +594,7 @@ public class FontRenderer
                 currentGlyphIndex = 75;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x + 1, y + 2, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x + 1 - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x + 1 - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -604,7 +604,7 @@ public class FontRenderer
                 currentGlyphIndex = 82;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -614,7 +614,7 @@ public class FontRenderer
                 currentGlyphIndex = 76;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -624,7 +624,7 @@ public class FontRenderer
                 currentGlyphIndex = 77;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y + 2, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -634,7 +634,7 @@ public class FontRenderer
                 currentGlyphIndex = 78;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -644,7 +644,7 @@ public class FontRenderer
                 currentGlyphIndex = 79;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -654,7 +654,7 @@ public class FontRenderer
                 currentGlyphIndex = 80;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -664,7 +664,7 @@ public class FontRenderer
                 currentGlyphIndex = 83;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y + 2, glyphWidthLarge[currentGlyphIndex] - 1, 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -674,7 +674,7 @@ public class FontRenderer
                 currentGlyphIndex = 84;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -684,7 +684,7 @@ public class FontRenderer
                 currentGlyphIndex = 85;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -694,7 +694,7 @@ public class FontRenderer
                 currentGlyphIndex = 87;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
@@ -704,7 +704,7 @@ public class FontRenderer
                 currentGlyphIndex = 91;
                 lastGlyphIndex = currentGlyphIndex;
                 g.setClip(x, y + 2, glyphWidthLarge[currentGlyphIndex], 18);
-                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, 20);
+                g.drawImage(img, x - glyphDrawOffsetLarge[currentGlyphIndex], y + 2 - yOffset, Graphics.TOP | Graphics.LEFT);
                 x += glyphWidthLarge[currentGlyphIndex] + charSpacing;
                 continue;
             }
