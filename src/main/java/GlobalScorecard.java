@@ -80,7 +80,6 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
    try
    {
     //Initialisations
-    scores=null;
     // Ten rows are shown, plus one spare row. parseScores can overflow this array if the response
     // holds more than 11 entries.
     scores = new String[11][2];
@@ -88,13 +87,12 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
     
     connection = (HttpConnection)Connector.open("http://scores.example/hof/showscore.asp?game=BrickBreaker&series=240&top=10");
     System.out.println("Connection established "+connection);
-    int response = connection.getResponseCode();
+    int status = connection.getResponseCode();
     // An error status brings an error page, not scores: it is a failed load
-    if (response != HttpConnection.HTTP_OK)
-     throw new IOException("HTTP " + response);
+    if (status != HttpConnection.HTTP_OK)
+     throw new IOException("HTTP " + status);
     InputStream stream = connection.openInputStream();
     System.out.println("line executed ");
-    String type = connection.getType();
     int length = (int)connection.getLength();
     // When the server gives a length, that many bytes are read, however many reads they take.
     // Each byte is cast straight to char, so only single-byte text comes through intact.
@@ -158,8 +156,8 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
   {
    // Removes the loading line. The loop below also clears any items left on the form.
    this.delete(0);
-   int index=0, repeat=0;
-   scores[index][repeat] = "";
+   int index=0, field=0;
+   scores[index][field] = "";
    // entries are separated by "~~", alternating name and score
    for (int i=0; i<response.length(); i++)
    {
@@ -168,20 +166,20 @@ class GlobalScorecard extends Form implements Runnable, CommandListener{
     // character throws, which skips the display.
     if (response.charAt(i)=='~' && response.charAt(i+1)=='~')
     {
-     if ((repeat)==1)
+     if (field==1)
      {
-      repeat=0;
+      field=0;
       index++;
      }
      else
-      repeat++;
+      field++;
      
-     scores[index][repeat] = "";
+     scores[index][field] = "";
      i++;
     }
     else
     {
-     scores[index][repeat] = scores[index][repeat] + response.charAt(i);
+     scores[index][field] = scores[index][field] + response.charAt(i);
     }
    }
    //Removing all items from form
