@@ -104,11 +104,7 @@ public class Brick_Breaker_240_320 extends MIDlet {
         String temp = string;
         i = temp.indexOf(" ");
         while (i != -1) {
-            String temp2;
-            temp2 = temp.substring(0, i);
-            temp2 = temp2 + "%20";
-            temp2 = temp2 + temp.substring(i + 1);
-            temp = temp2;
+            temp = temp.substring(0, i) + "%20" + temp.substring(i + 1);
             i = temp.indexOf(" ");
         }
         return temp;

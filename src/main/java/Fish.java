@@ -81,16 +81,16 @@ public class Fish {
 
             if (bubbleState == 1 || bubbleState == -1) {
                 for (int i = 0; i < bubbleCount; i++) {
-                    int y1 = 0;
+                    int lift = 0;
                     if (bubbleState == -1) {
                         // While shrinking, each bubble is lifted a further 5 pixels per missing
                         // slot, so with i = 0 it rises 15 pixels.
-                        y1 = 5 * (3 - i);
+                        lift = 5 * (3 - i);
                     }
                     if (direction == 0) {
-                        g.drawArc(x - (1 * i) - 3, (y - (8 * i)) + bubbleOffset - y1 + 5, size + (1 * i), size + (1 * i), 0, 360);
+                        g.drawArc(x - i - 3, (y - (8 * i)) + bubbleOffset - lift + 5, size + i, size + i, 0, 360);
                     } else if (direction == 1) {
-                        g.drawArc(x + (1 * i) + 30, (y - (8 * i)) + bubbleOffset - y1 + 5, size + (1 * i), size + (1 * i), 0, 360);
+                        g.drawArc(x + i + 30, (y - (8 * i)) + bubbleOffset - lift + 5, size + i, size + i, 0, 360);
                     }
                 }
             }
