@@ -725,12 +725,12 @@ public void update(Graphics g,int i) {
 
 	// The side walls are at 7 and at 240 - ballWidth - 10, measured with offsetX. Reaching either
 	// wall flips dx and starts a spark at the ball.
-	if (((x+offsetX) > (240-game.splash.ballWidth - 10)) || ((x+offsetX) < (0 + 7))){
+	if (((x+offsetX) > (width-game.splash.ballWidth - 10)) || ((x+offsetX) < 7)){
 		  dx=-dx;
           showSpark=true;
           // At the right wall, a big ball's spark is moved 14 pixels further right to sit at its
           // far edge.
-          if(game.splash.bigBall&&(x+offsetX)>240-game.splash.ballWidth-10){
+          if(game.splash.bigBall&&(x+offsetX)>width-game.splash.ballWidth-10){
           shift=14;
           }else{
         	  shift=0;
@@ -869,7 +869,7 @@ public void update(Graphics g,int i) {
           // A caught ball moves with the arrow keys 8 pixels per frame, but only while the paddle
           // is not already at its limit on that side. Both keys held together move nothing.
           if(game.splash.rightKey==1&&game.splash.leftKey==0){  //ARROW
-             if(game.splash.paddleX<=240-game.splash.paddleWidth-15)
+             if(game.splash.paddleX<=width-game.splash.paddleWidth-15)
             x+=8;
            
           }else 
