@@ -74,7 +74,7 @@ public class BrickHitEffect{
 							for(int j = game.splash.targetRow-1; j < game.splash.targetRow+1;j++){
 								for(int i = game.splash.targetColumn; i < game.splash.targetColumn + 2 && i < 10;i++){
 									// Cells with value 2 are skipped, so a brick is never counted
-									// or scored twice. Each brick cleared adds bonus points by
+									// or scored twice. Each brick cleared adds energy by
 									// type, one to bricksBroken, and 10 to the score, or 20 when
 									// doubleScore is set.
 									if(game.splash.bricks[j][i]!=2){
