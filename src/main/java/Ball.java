@@ -17,8 +17,8 @@ public class Ball {
   int     turnTimer;
   int     paddleLineRaise;
   int     tick;
-  int     shift;
-  int     roll;
+  int     sparkShift;
+  int     shotRoll;
   int     hitImageTimer;
   
   int shotX,shotCount,shotTotal,shotY;
@@ -134,9 +134,9 @@ public class Ball {
             // ten, starts a volley of 0 to 4 shots from this brick's position. It is set to -1
             // afterwards so it cannot fire again without a new roll.
             if(!shooting)
-            roll= Math.abs((game.splash.random.nextInt()%10));
-            if(roll==0){
-            	roll=-1;   	
+            shotRoll= Math.abs((game.splash.random.nextInt()%10));
+            if(shotRoll==0){
+            	shotRoll=-1;   	
             // In this upward scan, shots start only when the current itemType is 10. The downward
             // scan starts them unconditionally.
             if(game.splash.itemType==10)
@@ -464,9 +464,9 @@ public class Ball {
     					game.splash.itemRoll = Math.abs((game.splash.random.nextInt() % 18));	   
     					}
     			    if(!shooting)
-    				 roll= Math.abs((game.splash.random.nextInt()%10));
-    				if(roll==0){
-    					roll=-1;
+    				 shotRoll= Math.abs((game.splash.random.nextInt()%10));
+    				if(shotRoll==0){
+    					shotRoll=-1;
     				// Unlike the upward scan, a roll of 0 here always starts shots, whatever the
     				// item type.
     				shooting=true;
@@ -731,11 +731,11 @@ public void update(Graphics g,int i) {
           // At the right wall, a big ball's spark is moved 14 pixels further right to sit at its
           // far edge.
           if(game.splash.bigBall&&(x+offsetX)>width-game.splash.ballWidth-10){
-          shift=14;
+          sparkShift=14;
           }else{
-        	  shift=0;
+        	  sparkShift=0;
           }
-          sparkX=x+5+offsetX+shift;
+          sparkX=x+5+offsetX+sparkShift;
           sparkY=(y - 7 - 3+offsetY);
           
        }
