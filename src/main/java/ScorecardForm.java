@@ -104,8 +104,9 @@ class ScorecardForm extends Form implements Runnable, CommandListener {
             // The length request forces the request to be sent and the response headers read; the
             // body itself is never read. A status other than 200 is a failed submission.
             connection.getLength();
-            if (connection.getResponseCode() != HttpConnection.HTTP_OK) {
-                throw new java.io.IOException("HTTP " + connection.getResponseCode());
+            int status = connection.getResponseCode();
+            if (status != HttpConnection.HTTP_OK) {
+                throw new java.io.IOException("HTTP " + status);
             }
             while (size() > 0) {
                 this.delete(size() - 1);
