@@ -741,7 +741,7 @@ public void update(Graphics g,int i) {
        }
 	
 		// The bottom guard arms once the ball climbs above y 160. It then turns back only one drop
-		// below the paddle line, after which its state is 2 until re-armed.
+		// below the paddle line, after which its state is 2 and GameCanvas takes it away.
 		if(game.splash.bottomGuard&&y<160){game.splash.bottomGuardState=1;}
 	
      if(game.splash.bottomGuard&&y>(game.splash.paddleY -5)&&game.splash.bottomGuardState==1){game.splash.bottomGuardState=2;

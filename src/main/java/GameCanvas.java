@@ -392,6 +392,10 @@ public class GameCanvas extends Canvas {
             catchEnabled = false;
             ballCaught = false;
         }
+        // the bottom guard is gone once it has turned the ball back
+        if (bottomGuardState == 2) {
+            bottomGuard = false;
+        }
     }
 
     /** The paddle follows the held keys 8 pixels a frame, within the bounds Ball uses. */

@@ -83,4 +83,24 @@ public class ItemsTest {
         assertEquals(14, game.ballWidth);
         assertSame(game.normalBallImage, game.ballImage);
     }
+
+    @Test
+    public void theBottomGuardTurnsTheBallBackOnceThenADropCostsALife() throws Exception {
+        drop(12, game.paddleX + 20);
+        assertTrue(game.bottomGuard);
+        Phone.press("SELECT");
+        Phone.moveLeftUntilThePaddleIsAtTheWall(game);
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return game.bottomGuardState == 2;
+            }
+        });
+        assertEquals(3, game.lives);
+        Phone.waitFor(new Phone.Check() {
+            public boolean ok() {
+                return game.lives == 2;
+            }
+        });
+        assertFalse(game.bottomGuard);
+    }
 }

@@ -42,6 +42,17 @@ class Phone {
         return midlet.splash;
     }
 
+    /** Holds LEFT until the paddle is at the wall, away from a ball launched from the middle. */
+    static void moveLeftUntilThePaddleIsAtTheWall(final GameCanvas game) throws Exception {
+        hold("LEFT");
+        waitFor(new Check() {
+            public boolean ok() {
+                return game.paddleX <= 5;
+            }
+        });
+        release("LEFT");
+    }
+
     /** Lays out a grid of cleared cells holding the given bricks: {row, col, value} each. */
     static void grid(GameCanvas game, int[][] bricks) {
         for (int row = 0; row < 12; row++) {

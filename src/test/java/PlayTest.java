@@ -26,16 +26,6 @@ public class PlayTest {
         assertSame(game, Phone.current());
     }
 
-    static void moveLeftUntilThePaddleIsAtTheWall() throws Exception {
-        Phone.hold("LEFT");
-        Phone.waitFor(new Phone.Check() {
-            public boolean ok() {
-                return game.paddleX <= 5;
-            }
-        });
-        Phone.release("LEFT");
-    }
-
     @Test
     public void theLaunchedBallBreaksABrickAndScores() throws Exception {
         assertTrue(game.ballOnPaddle);
@@ -57,7 +47,7 @@ public class PlayTest {
     @Test
     public void aMissedBallCostsALifeAndTheLastEndsTheGame() throws Exception {
         Phone.press("SELECT");
-        moveLeftUntilThePaddleIsAtTheWall();
+        Phone.moveLeftUntilThePaddleIsAtTheWall(game);
         Phone.waitFor(new Phone.Check() {
             public boolean ok() {
                 return game.lives == 2;
@@ -70,7 +60,7 @@ public class PlayTest {
         java.util.Arrays.fill(SaveData.scores, 100000);
         game.lives = 1;
         Phone.press("SELECT");
-        moveLeftUntilThePaddleIsAtTheWall();
+        Phone.moveLeftUntilThePaddleIsAtTheWall(game);
         Phone.waitFor(new Phone.Check() {
             public boolean ok() {
                 return game.gameOver;
